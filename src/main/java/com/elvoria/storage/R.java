@@ -1,0 +1,5 @@
+package com.elvoria.storage;
+
+public final class R {
+    private R() {}
+}

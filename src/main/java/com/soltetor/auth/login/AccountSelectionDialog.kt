@@ -1,0 +1,53 @@
+package com.soltetor.auth.login
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.app.Activity
+import android.content.Context
+import android.util.Log
+import android.widget.FrameLayout
+
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import io.reactivex.Flowable
+import io.reactivex.Single
+
+object AccountSelectionDialog {
+    fun pickAccount(context: Activity, app: String? = null) {
+        val list = RecyclerView(context).apply {
+            layoutParams = FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
+            )
+        }
+        val adapter = AccountAdapter().also { list.adapter = it }
+        list.layoutManager = LinearLayoutManager(context)
+        AlertDialog.Builder(context)
+            .setView(list)
+            .show()
+
+        // Loading arrives first, so the dialog shows a loading row until the account query emits.
+        getAccounts(context, app)
+            .subscribe({ data -> adapter.data = data }, { e -> Log.e("AccountSelection", "error", e) })
+    }
+
+    private fun getAccounts(context: Context, app: String?): Flowable<AccountData> {
+        // With no app, every account of this type is returned. Otherwise, only accounts that have
+        // the app as a feature are returned, through AccountManager's callback.
+        val single = when (app) {
+            null -> Single.fromCallable { AccountManager.get(context).getAccountsByType("com.soltetor.smartspender.account") }
+            else -> Single.create<Array<Account>> { emitter ->
+                AccountManager.get(context)
+                    .getAccountsByTypeAndFeatures("com.soltetor.smartspender.account", arrayOf(app), { future ->
+                        emitter.onSuccess(future.result)
+                    }, null)
+            }
+        }
+
+        return single
+            .map<AccountData> { AccountData.Success(it) }
+            .toFlowable()
+            .startWith(AccountData.Loading)
+    }
+}

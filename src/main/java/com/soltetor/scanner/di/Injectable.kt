@@ -1,0 +1,6 @@
+package com.soltetor.scanner.di
+
+/**
+ * Marker interface with no members; it only tags implementing types.
+ */
+interface Injectable

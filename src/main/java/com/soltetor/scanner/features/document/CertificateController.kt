@@ -1,0 +1,30 @@
+package com.soltetor.scanner.features.document
+
+import com.airbnb.epoxy.EpoxyController
+import com.soltetor.scanner.base.epoxy.EpoxyField
+
+/**
+ * Builds one row per document. Tapping a row passes that document to select.
+ */
+class CertificateController(
+  private val select: (DocumentLanguage) -> Unit
+) : EpoxyController() {
+
+  var documents: List<Pair<DocumentLanguage, Boolean>> by EpoxyField(emptyList())
+
+  /**
+   * Returns 0 when no entry is selected, because indexOfFirst gives -1.
+   */
+  fun getSelection() = documents.indexOfFirst { (_, selected) -> selected } + 1
+
+  override fun buildModels() {
+    documents.forEachIndexed { index, (document, selected) ->
+      DocumentModel_()
+          .id(document.url, index.toLong())
+          .language(document.description)
+          .selected(selected)
+          .onClick { select(document) }
+          .addTo(this)
+    }
+  }
+}

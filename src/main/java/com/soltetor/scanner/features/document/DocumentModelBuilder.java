@@ -1,0 +1,55 @@
+package com.soltetor.scanner.features.document;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A chainable view of DocumentModel_ in which every method returns the builder. Whichever id
+ * overload is used sets the model's single id, which should be unique among the models in one
+ * controller build.
+ */
+public interface DocumentModelBuilder {
+  DocumentModelBuilder id(long id);
+
+  DocumentModelBuilder id(Number... arg0);
+
+  DocumentModelBuilder id(long arg0, long arg1);
+
+  DocumentModelBuilder id(CharSequence arg0);
+
+  DocumentModelBuilder id(CharSequence arg0, CharSequence... arg1);
+
+  DocumentModelBuilder id(CharSequence arg0, long arg1);
+
+  DocumentModelBuilder layout(int arg0);
+
+  /**
+   * The listener types are fixed to DocumentModel_ and its Holder, so callbacks receive the
+   * concrete model without a cast.
+   */
+  DocumentModelBuilder onBind(
+      OnModelBoundListener<DocumentModel_, com.soltetor.scanner.base.epoxy.Holder> arg0);
+
+  DocumentModelBuilder onUnbind(
+      OnModelUnboundListener<DocumentModel_, com.soltetor.scanner.base.epoxy.Holder> arg0);
+
+  DocumentModelBuilder onVisibilityChanged(
+      OnModelVisibilityChangedListener<DocumentModel_, com.soltetor.scanner.base.epoxy.Holder> arg0);
+
+  DocumentModelBuilder onVisibilityStateChanged(
+      OnModelVisibilityStateChangedListener<DocumentModel_, com.soltetor.scanner.base.epoxy.Holder> arg0);
+
+  DocumentModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback arg0);
+
+  DocumentModelBuilder language(String language);
+
+  DocumentModelBuilder selected(boolean selected);
+
+  DocumentModelBuilder onClick(Function0<Unit> onClick);
+}

@@ -1,0 +1,21 @@
+package com.soltetor.scanner.features.document
+
+import androidx.lifecycle.ViewModel
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Inject
+
+class DocumentViewModel @Inject constructor() : ViewModel() {
+    /**
+     * BehaviorSubject replays the latest selection to each new subscriber; nothing is emitted
+     * before the first selection.
+     */
+    private val selectedUrl: BehaviorSubject<DocumentLanguage> = BehaviorSubject.create()
+
+    fun selectedUrl(): Observable<DocumentLanguage> = selectedUrl.observeOn(AndroidSchedulers.mainThread())
+
+    fun selectDocumentWithUrl(documentLanguage: DocumentLanguage) {
+        selectedUrl.onNext(documentLanguage)
+    }
+}

@@ -1,0 +1,11 @@
+package com.soltetor.scanner.networking.requests
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Data transfer object defining everything needed to request deleting a user account.
+ */
+@JsonClass(generateAdapter = true)
+internal data class UserDeleteRequestData(
+  val currentPassword: String
+)

@@ -1,0 +1,16 @@
+package com.soltetor.storage.entity
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * Documents are loaded by matching their product_uid to the embedded uid.
+ */
+data class DetailProduct(
+    @Embedded val product: InfoOrderProduct,
+    @Relation(
+        parentColumn = "uid",
+        entityColumn = "product_uid"
+    )
+    val documents: List<Document>
+)
