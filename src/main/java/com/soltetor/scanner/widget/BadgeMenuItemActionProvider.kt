@@ -22,8 +22,8 @@ class BadgeMenuItemActionProvider(context: Context) : ActionProvider(context) {
     private var anim: ObjectAnimator? = null
 
     val shoppingCartValue = BehaviorSubject.createDefault(0)
-    var isActionAllowed = false
-    var isAllowedCountry = false
+    var actionAllowed = false
+    var allowedCountry = false
 
     private lateinit var tvShoppingCartCount: TextView
     private lateinit var vgBadge: ViewGroup
@@ -37,11 +37,11 @@ class BadgeMenuItemActionProvider(context: Context) : ActionProvider(context) {
         view.findViewById<ViewGroup>(R.id.vgBadgeCart).setOnClickListener {
             // Not allowed opens the login sheet; allowed but outside an allowed country shows an
             // error dialog; only when both flags hold does the cart open.
-            if (isActionAllowed) {
-                if (isAllowedCountry) {
+            if (actionAllowed) {
+                if (allowedCountry) {
                     context.startActivity(ShoppingCartActivity.newIntent(context))
                 } else {
-                    showSimpleDialog(context, R.string.error_not_allowed_title, R.string.error_not_allowed_message)
+                    context.showSimpleDialog(R.string.error_not_allowed_title, R.string.error_not_allowed_message)
                 }
             } else {
                 LoginChoiceBottomSheetDialog(context).show()

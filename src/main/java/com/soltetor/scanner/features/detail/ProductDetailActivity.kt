@@ -126,7 +126,7 @@ class ProductDetailActivity : BaseActivity() {
 
     private fun setupFab() {
         // The add button is shown only to logged-in users whose country may order.
-        if (oAuthAccountManager.isLoggedIn && CountryOrderManager.isCountryAllowedToOrder(oAuthAccountManager.user)) {
+        if (oAuthAccountManager.isLoggedIn() && CountryOrderManager.isCountryAllowedToOrder(oAuthAccountManager.user)) {
             addProduct.show()
         } else {
             addProduct.hide()
@@ -140,8 +140,8 @@ class ProductDetailActivity : BaseActivity() {
         shoppingCartCounter.menuItem = menu.findItem(R.id.menu_shopping_cart)
         val actionProvider = MenuItemCompat.getActionProvider(shoppingCartCounter.menuItem!!)
         (actionProvider as? BadgeMenuItemActionProvider)?.run {
-            setActionAllowed(oAuthAccountManager.isLoggedIn)
-            setAllowedCountry(CountryOrderManager.isCountryAllowedToOrder(oAuthAccountManager.user))
+            actionAllowed = oAuthAccountManager.isLoggedIn()
+            allowedCountry = CountryOrderManager.isCountryAllowedToOrder(oAuthAccountManager.user)
         }
         return super.onCreateOptionsMenu(menu)
     }

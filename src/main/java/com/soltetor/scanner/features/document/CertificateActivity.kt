@@ -180,8 +180,7 @@ class CertificateActivity : BaseActivity() {
               )
             }
             DownloadManager.STATUS_FAILED -> {
-              showMessageOnlyDialog(
-                  this@CertificateActivity,
+              this@CertificateActivity.showMessageOnlyDialog(
                   getString(R.string.pdf_invalid_description)
               )
             }
@@ -211,7 +210,6 @@ class CertificateActivity : BaseActivity() {
       ).show()
     } else {
       showSimpleDialog(
-          this,
           R.string.document_dialog_download_no_network_title,
           R.string.document_dialog_download_no_network_text
       )

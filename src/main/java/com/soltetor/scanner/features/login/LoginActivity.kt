@@ -71,9 +71,9 @@ class LoginActivity : BaseActivity() {
                 title = getString(R.string.password_forgot_title),
                 message = getString(R.string.password_forgot_info),
                 hint = getString(R.string.password_forgot_email_title),
-                prefillWithText = etEmail.text.toString(),
-                confirmText = getString(R.string.password_forgot_button_title),
-                onConfirm = viewModel::sendPasswordRequest)
+                initialText = etEmail.text.toString(),
+                positiveButton = getString(R.string.password_forgot_button_title),
+                positiveAction = viewModel::sendPasswordRequest)
         }
 
         // This runs after setupInputValidation, so the prefilled text passes through validation

@@ -44,14 +44,14 @@ class MoreEpoxyController(private val context: Context, private val authenticato
         }
 
         // The profile row depends on the login state at the time the models are built.
-        if (authenticator.isLoggedIn) {
+        if (authenticator.isLoggedIn()) {
             simpleTextView {
                 titleRes(R.string.settings_title)
                 id("profile")
                 onClick {
                     // The login state is checked again on click because the session may have ended
                     // after the row was built.
-                    if (authenticator.isLoggedIn) {
+                    if (authenticator.isLoggedIn()) {
                         context.startActivity(ProfileActivity.newIntent(context))
                     }
                 }

@@ -27,7 +27,7 @@ class ProfileActivity : BaseActivity() {
 
         // The screen needs a logged-in user with a profile. Otherwise it closes before any layout
         // or controller is set up.
-        if (!(oAuthAccountManager.isLoggedIn && oAuthAccountManager.user != null)) {
+        if (!(oAuthAccountManager.isLoggedIn() && oAuthAccountManager.user != null)) {
             finish()
             return
         }
@@ -84,7 +84,7 @@ class ProfileActivity : BaseActivity() {
     }
 
     private fun onUserDeleteError(throwable: Throwable) {
-        showMessageOnlyDialog(this, getErrorMessage(throwable))
+        showMessageOnlyDialog(getErrorMessage(throwable))
     }
 
 
@@ -94,14 +94,13 @@ class ProfileActivity : BaseActivity() {
      */
     internal fun showRemoveAccountDialog() {
         showInputFieldDialog(
-            this,
             title = getString(R.string.settings_delete_account_title),
             message = getString(R.string.settings_delete_account_dialog_title),
             hint = getString(R.string.login_password_title),
-            confirmButtonTitle = getString(R.string.settings_delete_account_dialog_confirm),
-            switchAble = true,
-            cancelButtonTitle = getString(R.string.settings_delete_account_dialog_cancel),
-            onConfirm = viewModel::deleteUser
+            positiveButton = getString(R.string.settings_delete_account_dialog_confirm),
+            isPassword = true,
+            negativeButton = getString(R.string.settings_delete_account_dialog_cancel),
+            positiveAction = viewModel::deleteUser
         )
     }
 

@@ -102,7 +102,7 @@ class RegisterActivity : BaseActivity() {
     }
 
     private fun showServiceOrganizationError() {
-        showMessageOnlyDialog(this, getString(R.string.registration_no_service_organisations_found))
+        showMessageOnlyDialog(getString(R.string.registration_no_service_organisations_found))
         btRegister.isEnabled = true
         progress.hide()
     }
@@ -120,7 +120,7 @@ class RegisterActivity : BaseActivity() {
     }
 
     private fun showError(message: String) {
-        showMessageOnlyDialog(this, message)
+        showMessageOnlyDialog(message)
         btRegister.isEnabled = true
         progress.hide()
     }
@@ -208,8 +208,8 @@ class RegisterActivity : BaseActivity() {
         // The listener is removed when the subscription is disposed. startWith(false) gives
         // combineLatest a value before the switch is first toggled.
         val polValidator = Observable.create<Boolean> {
-            swAcceptPolicy.setCheckedChangeListener { _, isChecked -> it.onNext(isChecked) }
-            it.setDisposable(Disposables.fromAction { swAcceptPolicy.setCheckedChangeListener(null) })
+            swAcceptPolicy.setOnCheckedChangeListener { _, isChecked -> it.onNext(isChecked) }
+            it.setDisposable(Disposables.fromAction { swAcceptPolicy.setOnCheckedChangeListener(null) })
         }.startWith(false)
 
         // The list form passes an array, hence the cast of each element to Boolean.

@@ -122,7 +122,7 @@ class RegisterActivityViewModel @Inject constructor(
 
     fun resendEmail() {
         // Without a logged-in user or username nothing is sent, and resendStatus emits nothing.
-        oAuthAccountManager.getUser()?.username?.let {
+        oAuthAccountManager.user?.username?.let {
             apiService
                 .resendConfirmationEmail(RegisterResendRequestData(it))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -53,7 +53,7 @@ class RegisterStatusPollingActivity : BaseActivity() {
                     Snackbar.LENGTH_SHORT
                 ).show()
             } else {
-                showMessageOnlyDialog(this, getString(R.string.network_error_generic))
+                showMessageOnlyDialog(getString(R.string.network_error_generic))
             }
         }
 

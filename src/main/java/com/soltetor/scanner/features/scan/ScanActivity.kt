@@ -84,14 +84,14 @@ class ScanActivity : BaseActivity() {
 
         // init recycler view
         controller = ScanItemController(
-            clickDelete = viewModel::addToShoppingCart,
-            clickHideProductNotFound = viewModel::hideProductNotFound,
-            clickSearch = ::openSearch,
-            scrollTo = rvScannedItems::smoothScrollToPosition,
-            isLoggedIn = { oAuthAccountManager.isLoggedIn() },
-            isCountryAllowedToOrder = {
+            onAddProduct = viewModel::addToShoppingCart,
+            onRemoveProductNotFound = viewModel::hideProductNotFound,
+            onOpenSearch = ::openSearch,
+            scrollToPosition = rvScannedItems::smoothScrollToPosition,
+            isAddAllowed = { oAuthAccountManager.isLoggedIn() },
+            isAllowedCountry = {
                 CountryOrderManager.isCountryAllowedToOrder(
-                    oAuthAccountManager.getUser()
+                    oAuthAccountManager.user
                 )
             }
         )
@@ -204,7 +204,7 @@ class ScanActivity : BaseActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_scan, menu)
 
-        shoppingCartCounter.setMenuItem(menu.findItem(R.id.menu_shopping_cart))
+        shoppingCartCounter.menuItem = menu.findItem(R.id.menu_shopping_cart)
 
         // setMenuItem was just given the shopping cart item, so this throws only if menu_scan has
         // no menu_shopping_cart entry.
@@ -213,7 +213,7 @@ class ScanActivity : BaseActivity() {
         if (actionProvider is BadgeMenuItemActionProvider) {
             actionProvider.actionAllowed = oAuthAccountManager.isLoggedIn()
             actionProvider.allowedCountry =
-                CountryOrderManager.isCountryAllowedToOrder(oAuthAccountManager.getUser())
+                CountryOrderManager.isCountryAllowedToOrder(oAuthAccountManager.user)
         }
 
         return super.onCreateOptionsMenu(menu)

@@ -159,7 +159,7 @@ class ScanViewModel @Inject constructor(
 
     private fun updateScanTimestamp(productUid: String) {
         updateProductInfoUseCase(productUid) {
-            scannedAt = Date()
+            it.scannedAt = Date()
         }
     }
 }

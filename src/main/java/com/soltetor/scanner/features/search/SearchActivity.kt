@@ -35,7 +35,7 @@ class SearchActivity : BaseActivity() {
 
 		// Order amounts are editable only for a logged-in user whose country may order; otherwise
 		// the result rows are read-only.
-		val allowedChangeValues = oAuthAccountManager.isLoggedIn
+		val allowedChangeValues = oAuthAccountManager.isLoggedIn()
 				&& CountryOrderManager.isCountryAllowedToOrder(oAuthAccountManager.user)
 		val controller = SearchController(
 				this::showProductDetail,

@@ -32,7 +32,7 @@ class SearchViewModel @Inject constructor(
 
     init {
         // Re-runs the stored query so searchResults emits as soon as the screen opens.
-        searchRepository.search(userPreferences.getLastSearchQuery())
+        searchRepository.search(userPreferences.lastSearchQuery)
     }
 
     /**
@@ -66,7 +66,7 @@ class SearchViewModel @Inject constructor(
 
     fun setSearchQuery(query: String) {
         searchRepository.search(query)
-        userPreferences.setLastSearchQuery(query)
+        userPreferences.lastSearchQuery = query
     }
 
     fun updateProductOrder(product: InfoOrderProduct, amount: Int) {
@@ -76,7 +76,7 @@ class SearchViewModel @Inject constructor(
 
     fun updateSearchTimestamp(referenceNumber: String) {
         updateProductInfoUseCase(referenceNumber) {
-            searchedAt = Date()
+            it.searchedAt = Date()
         }
     }
 }

@@ -58,9 +58,9 @@ class ShoppingCartActivity : BaseActivity() {
         findViewById<MaterialButton>(R.id.placeOrder).setOnClickListener {
             if (soltetorTokenAuthenticator.isLoggedIn()) {
                 showOkCancelDialog(
-                        title = R.string.shoppingcart_button_title,
-                        message = R.string.shoppingcart_alert_condition_title,
-                        onOkButtonPressedListener = {
+                        titleResID = R.string.shoppingcart_button_title,
+                        textResID = R.string.shoppingcart_alert_condition_title,
+                        positiveAction = {
                             observe(viewModel.placeOrder()
                                     .doOnSubscribe { findViewById<MaterialButton>(R.id.placeOrder).isEnabled = false }) { success ->
                                 findViewById<MaterialButton>(R.id.placeOrder).isEnabled = !success
@@ -89,9 +89,9 @@ class ShoppingCartActivity : BaseActivity() {
 
     internal fun showDeleteDialog(infoOrderProduct: InfoOrderProduct) {
         showOkCancelDialog(
-                title = R.string.shoppingcart_dialog_delete_title,
-                message = R.string.shoppingcart_dialog_delete_text,
-                onOkButtonPressedListener = {
+                titleResID = R.string.shoppingcart_dialog_delete_title,
+                textResID = R.string.shoppingcart_dialog_delete_text,
+                positiveAction = {
                     viewModel.deleteOrder(infoOrderProduct)
                     controller.removeOrder(infoOrderProduct)
                 })
@@ -115,12 +115,12 @@ class ShoppingCartActivity : BaseActivity() {
             // may order.
             val isAllowed = CountryOrderManager.isCountryAllowedToOrder(oAuthAccountManager.user)
             findViewById<MaterialButton>(R.id.placeOrder).isEnabled = isAllowed
-            controller.setChangeValueAllowed(isAllowed)
+            controller.isChangeValueAllowed = isAllowed
         } else {
             // Logged out, the button stays enabled so a tap reaches the login choice sheet, but
             // quantities cannot be edited.
             findViewById<MaterialButton>(R.id.placeOrder).isEnabled = true
-            controller.setChangeValueAllowed(false)
+            controller.isChangeValueAllowed = false
         }
     }
 

@@ -15,12 +15,12 @@ class ShoppingCartRepository @Inject constructor(productDao: ProductDao) {
      * This is a singleton, so all callers share these streams. The DAO queries run on the IO
      * scheduler.
      */
-    val products: Observable<List<InfoOrderProduct>> = productDao.productsInShoppingCart
+    val products: Observable<List<InfoOrderProduct>> = productDao.getProductsInShoppingCart()
             .subscribeOn(Schedulers.io())
             .replayingHot()
 
 
-    val count = productDao.shoppingCartCount.subscribeOn(Schedulers.io())
+    val count = productDao.getShoppingCartCount().subscribeOn(Schedulers.io())
             .replayingHot()
 
 

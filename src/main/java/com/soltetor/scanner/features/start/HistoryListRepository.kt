@@ -16,7 +16,7 @@ class HistoryListRepository @Inject constructor(
      * The DAO query runs on the IO scheduler, and this singleton exposes a single stream for all
      * callers.
      */
-    val history: Observable<List<InfoOrderProduct>> = productDao.historyList
+    val history: Observable<List<InfoOrderProduct>> = productDao.getHistoryList()
         .subscribeOn(Schedulers.io())
         .replayingHot()
 }

@@ -84,7 +84,7 @@ class MainActivity : BaseActivity() {
             OptionalDividerItemDecoration(this) { controller.hasItems }
         )
 
-        observe(viewModel.historyList) { controller.setProducts(it) }
+        observe(viewModel.historyList) { controller.products = it }
         // Disables every entry point while the history is loading, including menu items that may
         // still be missing.
         observe(viewModel.historyList) {
@@ -177,11 +177,11 @@ class MainActivity : BaseActivity() {
             val user = oAuthAccountManager.user
             // Changing values requires being logged in and a user in a country allowed to order. A
             // logged-in user elsewhere still gets the action, with the country flag off.
-            controller.changeValueAllowed = CountryOrderManager.isCountryAllowedToOrder(user)
+            controller.isChangeValueAllowed = CountryOrderManager.isCountryAllowedToOrder(user)
             provider?.actionAllowed = true
             provider?.allowedCountry = CountryOrderManager.isCountryAllowedToOrder(user)
         } else {
-            controller.changeValueAllowed = false
+            controller.isChangeValueAllowed = false
             provider?.actionAllowed = false
             provider?.allowedCountry = false
         }

@@ -124,8 +124,7 @@ class MainViewModel @Inject constructor(
     }
 
     private fun setGDPRStateForAnonymousUser() {
-        updateFromLegalProfile(
-            GDPRPolicyManager.instance(),
+        GDPRPolicyManager.instance().updateFromLegalProfile(
             userPreferences.anonymousLegalProfile
         )
     }
@@ -138,8 +137,7 @@ class MainViewModel @Inject constructor(
             policyAcceptedTimestamp == null ||
             GDPRPolicyManager.instance().policyAccepted < policyAcceptedTimestamp
         ) {
-            updateFromLegalProfile(
-                GDPRPolicyManager.instance(),
+            GDPRPolicyManager.instance().updateFromLegalProfile(
                 getLegalProfile(oAuthAccountManager)
             )
         }

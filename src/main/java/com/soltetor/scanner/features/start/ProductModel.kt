@@ -79,14 +79,14 @@ abstract class ProductModel : EpoxyModelWithHolder<Holder>() {
         holder.containerView.findViewById<Stepper>(R.id.stepper).apply {
             // Reacts only when the value differs from the bound count, so setting currentCount
             // below cannot echo back as a change if the stepper reports it.
-            setListener {
+            listener = {
                 if (count != it) onValueChanged.invoke(it)
             }
             // Animation is off while restoring the count, so a reused view jumps straight to this
             // item's value instead of animating from the previous one.
-            setAnimationEnabled(false)
+            animationEnabled = false
             currentCount = count
-            setAnimationEnabled(true)
+            animationEnabled = true
             visibility = if (changeValueAllowed) {
                 View.VISIBLE
             } else {

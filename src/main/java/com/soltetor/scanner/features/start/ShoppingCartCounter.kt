@@ -42,7 +42,7 @@ constructor(
         // count, until the owner is destroyed.
         Observables.combineLatest(
             shoppingCartBadge,
-            shoppingCartRepository.getCount()
+            shoppingCartRepository.count
         ).takeUntil(
             RxLifecycleObserver.create(owner).filter { it == Lifecycle.State.DESTROYED }
         ).observeOn(AndroidSchedulers.mainThread())
