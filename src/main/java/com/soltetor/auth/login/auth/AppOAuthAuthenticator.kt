@@ -15,7 +15,7 @@ class AppOAuthAuthenticator(context: Context, authCallback: AuthCallback) : OAut
     override fun hasFeatures(response: AccountAuthenticatorResponse, account: Account, requiredFeatures: Array<out String>): Bundle {
         // Features are stored as one ';'-separated string, so "sync; push" yields ["sync",
         // "push"]. Trimming lets spaces around the separators still match.
-        val accountFeatures = accountManager.getUserData(account, KEY_FEATURES)
+        val accountFeatures = accountManager.getUserData(account, KEY_FEATURES).orEmpty()
                 .split(';').map(String::trim)
 
         // make sure all features are in the list
