@@ -37,7 +37,7 @@ class App : DaggerApplication() {
 
         // The profile refresh runs only with a stored login, and its errors are ignored, so the
         // cached user info and policy timestamp stay as they were.
-        if (oAuthAccountManager.isLoggedIn) {
+        if (oAuthAccountManager.isLoggedIn()) {
             apiService
                 .fetchAuthProfile()
                 .subscribe(

@@ -96,7 +96,7 @@ class SoltetorTokenAuthenticator @Inject constructor(private val accountType: St
     }
 
     /** Returns true if the current app has a logged in user. */
-    val isLoggedIn: Boolean get() {
+    fun isLoggedIn(): Boolean {
         return account != null
     }
 
@@ -194,12 +194,12 @@ class SoltetorTokenAuthenticator @Inject constructor(private val accountType: St
 
 
     fun setAccountData(key: String, value: String?) {
-        if (!isLoggedIn) return
+        if (!isLoggedIn()) return
         accountManager.setUserData(account, key, value)
     }
 
     fun setAccountData(accountData: AccountData) {
-        if (!isLoggedIn) return
+        if (!isLoggedIn()) return
         val bundle = accountData.bundle
         for (key in bundle.keySet()) {
             accountManager.setUserData(account, key, bundle.getString(key))
@@ -210,12 +210,12 @@ class SoltetorTokenAuthenticator @Inject constructor(private val accountType: St
      * Returns "" both when logged out and when the key is unset.
      */
     fun getAccountData(key: String) : String {
-        if (!isLoggedIn) return ""
+        if (!isLoggedIn()) return ""
         return accountManager.getUserData(account, key) ?: return ""
     }
 
     fun renameAccount(username: String) {
-        if (!isLoggedIn) return
+        if (!isLoggedIn()) return
         // With a null handler the callback runs on the main thread. Until it does, account keeps
         // the old name, and a failure leaves it unchanged.
         accountManager.renameAccount(account, username, AccountManagerCallback<Account> { future ->
@@ -233,7 +233,7 @@ class SoltetorTokenAuthenticator @Inject constructor(private val accountType: St
      */
     @Throws(IOException::class)
     override fun getAccessToken(): String {
-        if (!isLoggedIn) return ""
+        if (!isLoggedIn()) return ""
         try {
             return accountManager.blockingGetAuthToken(account, TOKEN_TYPE, false)
         } catch (e: OperationCanceledException) {
@@ -247,7 +247,7 @@ class SoltetorTokenAuthenticator @Inject constructor(private val accountType: St
 
     @Throws(IOException::class)
     override fun getNewAccessToken(invalidAccessToken: String): String {
-        if (!isLoggedIn) return ""
+        if (!isLoggedIn()) return ""
 
         // invalidate old token and generate new
         accountManager.invalidateAuthToken(account!!.type, invalidAccessToken)
