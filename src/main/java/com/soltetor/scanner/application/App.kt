@@ -27,6 +27,7 @@ class App : DaggerApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        GDPRPolicyManager.init(this)
         initLogging()
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         AppInjector.init(this)
