@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Data transfer object defining everything needed to request deleting a user account.
  */
 @JsonClass(generateAdapter = true)
-internal data class UserDeleteRequestData(
+data class UserDeleteRequestData(
   val currentPassword: String
 )
