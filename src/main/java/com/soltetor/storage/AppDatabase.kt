@@ -7,12 +7,13 @@ import androidx.room.TypeConverters
 import com.soltetor.storage.converter.DateTypeConverter
 import com.soltetor.storage.dao.ProductDao
 import com.soltetor.storage.entity.Document
+import com.soltetor.storage.entity.InfoOrderProduct
 import com.soltetor.storage.entity.Product
 import com.soltetor.storage.entity.ProductInfo
 import com.soltetor.storage.entity.ProductOrder
 
 /**
- * Version 1 of the schema. Changing any entity below needs a higher version number and a Room
+ * Version 5 of the schema. Changing any entity below needs a higher version number and a Room
  * migration, or opening an existing database fails.
  */
 @Database(
@@ -21,7 +22,8 @@ import com.soltetor.storage.entity.ProductOrder
         Document::class,
         ProductInfo::class,
         ProductOrder::class],
-    version = 1)
+    views = [InfoOrderProduct::class],
+    version = 5)
 @TypeConverters(DateTypeConverter::class)
 abstract class AppDatabase : RoomDatabase()
 {

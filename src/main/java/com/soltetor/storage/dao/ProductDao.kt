@@ -50,95 +50,95 @@ interface ProductDao
     fun update(item: ProductInfo): Int
 
     // Single emits an error rather than null when no row matches.
-    @Query("SELECT * FROM product WHERE item_number = :itemNumber")
+    @Query("SELECT * FROM product WHERE itemNumber = :itemNumber")
     fun findProductByItemNumber(itemNumber: String): Single<Product>
 
-    // Matches on either scan code or item number. If several rows match, only the first is
+    // Matches on either reference number or item number. If several rows match, only the first is
     // emitted.
-    @Query("SELECT * FROM product WHERE scan_code = :referenceNumber OR item_number = :referenceNumber")
+    @Query("SELECT * FROM product WHERE referenceNumber = :referenceNumber OR itemNumber = :referenceNumber")
     fun findProductByReferenceNumber(referenceNumber: String): Single<Product>
 
     @Query("SELECT * FROM product WHERE uid = :productUid")
     fun findProductByUid(productUid: String): Single<Product>
 
     // Returns null when no info row exists.
-    @Query("SELECT * FROM product_info WHERE reference_number = :referenceNumber")
+    @Query("SELECT * FROM product_info WHERE referenceNumber = :referenceNumber")
     fun getProductInfo(referenceNumber: String): ProductInfo?
 
-    @Query("SELECT * FROM product_order WHERE reference_number = :referenceNumber")
+    @Query("SELECT * FROM product_order WHERE referenceNumber = :referenceNumber")
     fun getProductOrder(referenceNumber: String): ProductOrder?
 
     @Query("DELETE FROM product")
     fun deleteAllProducts(): Completable
 
     // Removes only info rows that carry no search, order or purchase date.
-    @Query("DELETE FROM product_info WHERE last_searched IS NULL AND last_ordered IS NULL AND last_purchased IS NULL")
+    @Query("DELETE FROM product_info WHERE searchedAt IS NULL AND orderedAt IS NULL AND purchasedAt IS NULL")
     fun deleteAllProductInfos(): Int
 
     // Drops whole rows that were never searched. Rows that were searched keep their order and
     // purchase dates.
-    @Query("DELETE FROM product_info WHERE last_searched IS NULL")
+    @Query("DELETE FROM product_info WHERE searchedAt IS NULL")
     fun deleteOrderAndPurchaseDates(): Int
 
-    @Query("DELETE FROM document")
+    @Query("DELETE FROM product_document")
     fun deleteAllDocuments(): Completable
 
     @Query("DELETE FROM product_order")
     fun deleteAllProductOrders(): Int
 
-    @Query("DELETE FROM product_order WHERE reference_number = :referenceNumber")
+    @Query("DELETE FROM product_order WHERE referenceNumber = :referenceNumber")
     fun deleteProductOrder(referenceNumber: String): Int
 
-    @Query("DELETE FROM essence")
+    @Query("DELETE FROM product_info")
     fun deleteAllEssences(): Int
 
     // An empty list expands to NOT IN(), which matches every row, so all orders are deleted.
-    @Query("DELETE FROM product_order WHERE reference_number NOT IN(:referenceNumbers)")
+    @Query("DELETE FROM product_order WHERE referenceNumber NOT IN(:referenceNumbers)")
     fun removeOrphanedProductOrders(referenceNumbers: List<String>): Int
 
-    @Query("DELETE FROM product_info WHERE reference_number NOT IN(:referenceNumbers) AND last_searched IS NULL AND last_ordered IS NULL AND last_purchased IS NULL")
+    @Query("DELETE FROM product_info WHERE referenceNumber NOT IN(:referenceNumbers) AND searchedAt IS NULL AND orderedAt IS NULL AND purchasedAt IS NULL")
     fun removeOrphanedProductInfos(referenceNumbers: List<String>): Int
 
-    // Never moves last_ordered backwards. The update applies only when the new date is not earlier
-    // than the stored one.
-    @Query("UPDATE product_info SET last_ordered = :orderedAt WHERE reference_number = :referenceNumber AND NOT :orderedAt < last_ordered")
+    // Never moves orderedAt backwards. The update applies only when the new date is not earlier
+    // than the stored one, or none is stored.
+    @Query("UPDATE product_info SET orderedAt = :orderedAt WHERE referenceNumber = :referenceNumber AND NOT :orderedAt < IFNULL(orderedAt, 0)")
     fun updateProductOrderedAt(referenceNumber: String, orderedAt: Date) : Int
 
     // Products referenced by an info row with any activity date are kept even when stale. The
-    // timestamp must use the same units as last_updated.
-    @Query("DELETE FROM product WHERE last_updated < :timestamp AND uid NOT IN(SELECT product_uid FROM product_info WHERE last_searched IS NOT NULL OR last_ordered IS NOT NULL OR last_purchased IS NOT NULL)")
+    // timestamp must use the same units as lastUpdated.
+    @Query("DELETE FROM product WHERE lastUpdated < :timestamp AND uid NOT IN(SELECT productUid FROM product_info WHERE searchedAt IS NOT NULL OR orderedAt IS NOT NULL OR purchasedAt IS NOT NULL)")
     fun removeOutDatedProducts(timestamp: Long) : Int
 
     // Keeps a product's documents under the same activity rule as removeOutDatedProducts.
-    @Query("DELETE FROM document WHERE last_updated < :timestamp AND product_uid NOT IN(SELECT product_uid FROM product_info WHERE last_searched IS NOT NULL OR last_ordered IS NOT NULL OR last_purchased IS NOT NULL)")
+    @Query("DELETE FROM product_document WHERE lastUpdated < :timestamp AND productUid NOT IN(SELECT productUid FROM product_info WHERE searchedAt IS NOT NULL OR orderedAt IS NOT NULL OR purchasedAt IS NOT NULL)")
     fun removeOutDatedDocuments(timestamp: Long) : Int
 
-    @Query("UPDATE product_order SET ordered_amount = :amount WHERE reference_number = :referenceNumber")
+    @Query("UPDATE product_order SET amount = :amount WHERE referenceNumber = :referenceNumber")
     fun updateProductOrderAmount(referenceNumber: String, amount: Int) : Int
 
-    // Rows come first when ordered_amount does not exceed minimum_stock. For example, minimum 5
+    // Rows come first when amount does not exceed minimumStock. For example, minimum 5
     // and ordered 8 gives min(-3, 0) = -3, negated to 3, so the row sorts after rows scoring 0. A
     // missing purchase or search date counts as 0 in the second key.
-    @Query("SELECT p.uid, p.scan_code as referenceNumber, p.item_number as itemNumber, p.search_tags as searchTags, p.description, p.secondary_description as secondaryDescription, p.image_url as imageUrl, p.scan_only as scanOnly, p.last_scanned as scannedAt, i.last_ordered as orderedAt, i.last_searched as searchedAt, i.last_purchased as purchasedAt, i.minimum_stock as minimumStock,  o.target_amount as targetAmount, o.ordered_amount as amount FROM product as p, product_info as i, product_order as o WHERE p.uid = i.product_uid AND o.product_uid = i.product_uid AND (i.last_searched IS NOT NULL OR i.last_ordered IS NOT NULL OR i.last_purchased IS NOT NULL) ORDER BY -(min(i.minimum_stock - o.ordered_amount, 0)), min(IFNULL(i.last_purchased, 0), IFNULL(i.last_searched, 0)) desc, IFNULL(i.last_searched, 0) desc, -IFNULL(i.last_searched, 0) desc")
+    @Query("SELECT p.uid, p.referenceNumber as referenceNumber, p.itemNumber as itemNumber, p.searchTags as searchTags, p.description, p.secondaryDescription as secondaryDescription, p.imageUrl as imageUrl, p.scanOnly as scanOnly, i.scannedAt as scannedAt, i.orderedAt as orderedAt, i.searchedAt as searchedAt, i.purchasedAt as purchasedAt, i.minimumStock as minimumStock,  i.targetAmount as targetAmount, o.amount as amount FROM product as p LEFT JOIN product_info as i ON p.uid = i.productUid LEFT JOIN product_order as o ON p.uid = o.productUid WHERE (i.scannedAt IS NOT NULL OR i.searchedAt IS NOT NULL OR i.orderedAt IS NOT NULL OR i.purchasedAt IS NOT NULL) ORDER BY -(min(i.minimumStock - o.amount, 0)), min(IFNULL(i.purchasedAt, 0), IFNULL(i.searchedAt, 0)) desc, IFNULL(i.searchedAt, 0) desc, -IFNULL(i.searchedAt, 0) desc")
     fun getHistoryList(): Observable<List<InfoOrderProduct>>
 
     // The caller must add LIKE wildcards to searchTerm itself. Matching is case-insensitive only
     // for ASCII.
-    @Query("SELECT p.uid, p.scan_code as referenceNumber, p.item_number as itemNumber, p.search_tags as searchTags, p.description, p.secondary_description as secondaryDescription, p.image_url as imageUrl, p.scan_only as scanOnly, p.last_scanned as scannedAt, i.last_ordered as orderedAt, i.last_searched as searchedAt, i.last_purchased as purchasedAt, i.minimum_stock as minimumStock,  o.target_amount as targetAmount, o.ordered_amount as amount FROM product as p, product_info as i, product_order as o WHERE p.uid = i.product_uid AND o.product_uid = i.product_uid AND (p.description LIKE :searchTerm OR p.secondary_description LIKE :searchTerm OR p.search_tags LIKE :searchTerm OR p.item_number LIKE :searchTerm) AND (i.last_searched IS NOT NULL OR i.last_ordered IS NOT NULL OR i.last_purchased IS NOT NULL) ORDER BY -(min(i.minimum_stock - o.ordered_amount, 0)), min(IFNULL(i.last_purchased, 0), IFNULL(i.last_searched, 0)) desc, -IFNULL(i.last_searched, 0) desc")
+    @Query("SELECT p.uid, p.referenceNumber as referenceNumber, p.itemNumber as itemNumber, p.searchTags as searchTags, p.description, p.secondaryDescription as secondaryDescription, p.imageUrl as imageUrl, p.scanOnly as scanOnly, i.scannedAt as scannedAt, i.orderedAt as orderedAt, i.searchedAt as searchedAt, i.purchasedAt as purchasedAt, i.minimumStock as minimumStock,  i.targetAmount as targetAmount, o.amount as amount FROM product as p LEFT JOIN product_info as i ON p.uid = i.productUid LEFT JOIN product_order as o ON p.uid = o.productUid WHERE (p.description LIKE :searchTerm OR p.secondaryDescription LIKE :searchTerm OR p.searchTags LIKE :searchTerm OR p.itemNumber LIKE :searchTerm) ORDER BY -(min(i.minimumStock - o.amount, 0)), min(IFNULL(i.purchasedAt, 0), IFNULL(i.searchedAt, 0)) desc, -IFNULL(i.searchedAt, 0) desc")
     fun searchProducts(searchTerm: String): Observable<List<InfoOrderProduct>>
 
-    // Inner joins mean only products that have both an info row and an order row can appear.
-    @Query("SELECT p.uid, p.scan_code as referenceNumber, p.item_number as itemNumber, p.search_tags as searchTags, p.description, p.secondary_description as secondaryDescription, p.image_url as imageUrl, p.scan_only as scanOnly, p.last_scanned as scannedAt, i.last_ordered as orderedAt, i.last_searched as searchedAt, i.last_purchased as purchasedAt, i.minimum_stock as minimumStock,  o.target_amount as targetAmount, o.ordered_amount as amount FROM product as p, product_info as i, product_order as o WHERE p.uid = i.product_uid AND o.product_uid = i.product_uid AND o.ordered_amount > 0 ORDER BY p.description")
+    // Left joins: a product in the cart needs no info row.
+    @Query("SELECT p.uid, p.referenceNumber as referenceNumber, p.itemNumber as itemNumber, p.searchTags as searchTags, p.description, p.secondaryDescription as secondaryDescription, p.imageUrl as imageUrl, p.scanOnly as scanOnly, i.scannedAt as scannedAt, i.orderedAt as orderedAt, i.searchedAt as searchedAt, i.purchasedAt as purchasedAt, i.minimumStock as minimumStock,  i.targetAmount as targetAmount, o.amount as amount FROM product as p LEFT JOIN product_info as i ON p.uid = i.productUid LEFT JOIN product_order as o ON p.uid = o.productUid WHERE o.amount > 0 ORDER BY p.description")
     fun getProductsInShoppingCart(): Observable<List<InfoOrderProduct>>
 
     // Counts order rows with a positive amount, whether or not the matching product row still
     // exists.
-    @Query("SELECT COUNT(o.product_uid) FROM product_order as o WHERE o.ordered_amount > 0")
+    @Query("SELECT COUNT(o.productUid) FROM product_order as o WHERE o.amount > 0")
     fun getShoppingCartCount(): Observable<Int>
 
     // The transaction makes the documents relation load from the same snapshot as the joined row.
     @Transaction
-    @Query("SELECT p.uid, p.scan_code as referenceNumber, p.item_number as itemNumber, p.search_tags as searchTags, p.description, p.secondary_description as secondaryDescription, p.image_url as imageUrl, p.scan_only as scanOnly, p.last_scanned as scannedAt, i.last_ordered as orderedAt, i.last_searched as searchedAt, i.last_purchased as purchasedAt, i.minimum_stock as minimumStock,  o.target_amount as targetAmount, o.ordered_amount as amount FROM product as p, product_info as i, product_order as o WHERE p.uid = i.product_uid AND o.product_uid = i.product_uid AND p.uid = :productUid LIMIT 1")
+    @Query("SELECT p.uid, p.referenceNumber as referenceNumber, p.itemNumber as itemNumber, p.searchTags as searchTags, p.description, p.secondaryDescription as secondaryDescription, p.imageUrl as imageUrl, p.scanOnly as scanOnly, i.scannedAt as scannedAt, i.orderedAt as orderedAt, i.searchedAt as searchedAt, i.purchasedAt as purchasedAt, i.minimumStock as minimumStock,  i.targetAmount as targetAmount, o.amount as amount FROM product as p LEFT JOIN product_info as i ON p.uid = i.productUid LEFT JOIN product_order as o ON p.uid = o.productUid WHERE p.uid = :productUid LIMIT 1")
     fun getProductDetail(productUid: String): Observable<DetailProduct>
 
     // Emits true while at least one product exists.
@@ -171,7 +171,7 @@ interface ProductDao
     fun updateProductOrder(product: Product, amount: Int)
     {
         // Falls back to insert when the update matched no row.
-        if (updateProductOrderAmount(product.uid, amount) <= 0)
+        if (updateProductOrderAmount(product.referenceNumber, amount) <= 0)
         {
             insert(ProductOrder(product.uid, product.referenceNumber, amount))
         }
@@ -186,7 +186,7 @@ interface ProductDao
         }
     }
 
-    // Upserts run before pruning, so refreshed rows must carry a last_updated no earlier than
+    // Upserts run before pruning, so refreshed rows must carry a lastUpdated no earlier than
     // timestamp or they are deleted straight away. A failure rolls back the whole batch.
     @Transaction
     fun updateProducts(products: List<Product>, documents: List<Document>, timestamp: Long)

@@ -4,13 +4,13 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Documents are loaded by matching their product_uid to the embedded uid.
+ * Documents are loaded by matching their productUid to the embedded uid.
  */
 data class DetailProduct(
     @Embedded val product: InfoOrderProduct,
     @Relation(
         parentColumn = "uid",
-        entityColumn = "product_uid"
+        entityColumn = "productUid"
     )
     val documents: List<Document>
 )

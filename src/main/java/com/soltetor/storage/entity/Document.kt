@@ -1,21 +1,20 @@
 package com.soltetor.storage.entity
 
-import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
- * The composite key allows one document per product, type and language. Upserts replace it by this
- * key.
+ * The composite key allows one document per product, type, language and url. Upserts replace it
+ * by this key.
  */
 @Entity(
-    tableName = "document",
-    primaryKeys = ["product_uid", "document_type", "language_code"]
+    tableName = "product_document",
+    primaryKeys = ["productUid", "documentType", "languageCode", "url"]
 )
 data class Document(
-    @ColumnInfo(name = "product_uid") val productUid: String,
-    @ColumnInfo(name = "document_type") val documentType: String,
-    @ColumnInfo(name = "language_code") val languageCode: String,
+    val productUid: String,
+    val documentType: String,
+    val languageCode: String,
     val url: String,
-    @ColumnInfo(name = "last_updated") val lastUpdated: Long,
+    val lastUpdated: Long,
     val description: String
 )
