@@ -12,5 +12,5 @@ class Holder : EpoxyHolder(), LayoutContainer {
     /**
      * Reading this before bindView throws, since itemView is lateinit.
      */
-    override val containerView: View? get() = itemView
+    override val containerView: View get() = itemView
 }

@@ -225,7 +225,7 @@ public class DocumentModel_ extends DocumentModel implements GeneratedModel<Hold
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.item_document;
+    return R.layout.document_row_item;
   }
 
   @Override

@@ -21,7 +21,7 @@ class LanguageController(
     override fun buildModels() {
         var index = 0L
         for ((document, selected) in documents) {
-            documentModel {
+            document {
                 // Adding the index keeps model ids unique even when two documents share a url.
                 id(document.url, index)
                 language(document.localizedLanguageName())

@@ -217,7 +217,7 @@ public class ScanLinkModel_ extends ScanLinkModel implements GeneratedModel<Hold
   @Override
   protected int getDefaultLayout() {
     // Used unless layout(int) sets a different resource.
-    return R.layout.item_scan_link;
+    return R.layout.listitem_scan_link;
   }
 
   /**

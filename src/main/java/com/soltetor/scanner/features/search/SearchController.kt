@@ -3,8 +3,8 @@ package com.soltetor.scanner.features.search
 import com.airbnb.epoxy.EpoxyController
 import com.soltetor.scanner.R
 import com.soltetor.scanner.base.epoxy.EpoxyField
-import com.soltetor.scanner.base.epoxy.emptyModel
-import com.soltetor.scanner.features.start.productModel
+import com.soltetor.scanner.base.epoxy.empty
+import com.soltetor.scanner.features.start.product
 import com.soltetor.storage.entity.InfoOrderProduct
 
 class SearchController(
@@ -26,7 +26,7 @@ class SearchController(
 		val searchResult = searchResult
 		if (searchResult is SearchResult.Success) {
 			searchResult.data.forEach { product ->
-				productModel {
+				product {
 					// Product uid is the model id, so results must have unique uids.
 					id(product.uid)
 					title(product.description)
@@ -48,7 +48,7 @@ class SearchController(
 
 		// A null result or a Success result builds no empty-state model.
 		if (searchResult == SearchResult.NoResult || searchResult == SearchResult.NoQuery) {
-			emptyModel {
+			empty {
 				id(ID_EMPTY)
 				icon(R.drawable.ic_search_empty)
 				title(R.string.product_search_no_result_title)
