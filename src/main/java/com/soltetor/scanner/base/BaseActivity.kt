@@ -96,8 +96,8 @@ abstract class BaseActivity : AppCompatActivity(), Injectable, HasAndroidInjecto
     /**
      * The stream ends when this activity reaches DESTROYED, and errors are logged.
      */
-    protected fun <T> observe(observable: Observable<T>, onNext: (T) -> Unit): Disposable =
-        observable
+    protected fun <T> Observable<T>.observe(onNext: (T) -> Unit): Disposable =
+        this
             .takeUntil(RxLifecycleObserver.create(this@BaseActivity).filter { state -> state == Lifecycle.State.DESTROYED })
             .doOnError(Timber::e)
             .subscribe { onNext(it) }
@@ -106,9 +106,13 @@ abstract class BaseActivity : AppCompatActivity(), Injectable, HasAndroidInjecto
      * firstOrError turns the first DESTROYED state into the single signal that Single.takeUntil
      * expects.
      */
-    protected fun <T> observe(single: Single<T>, onNext: (T) -> Unit): Disposable =
-        single
+    protected fun <T> Single<T>.observe(onNext: (T) -> Unit): Disposable =
+        this
             .takeUntil(RxLifecycleObserver.create(this@BaseActivity).filter { state -> state == Lifecycle.State.DESTROYED }.firstOrError())
             .doOnError(Timber::e)
-            .subscribe { onNext(it) }
+            .subscribe { value -> onNext(value) }
+
+    @JvmName("observeObservable") protected fun <T> observe(observable: Observable<T>, onNext: (T) -> Unit): Disposable = observable.observe(onNext)
+
+    @JvmName("observeSingle") protected fun <T> observe(single: Single<T>, onNext: (T) -> Unit): Disposable = single.observe(onNext)
 }

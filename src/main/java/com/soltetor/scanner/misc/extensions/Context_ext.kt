@@ -13,7 +13,7 @@ import at.norvatix.a3utilities.A3Device
 import at.norvatix.a3utilities.A3SoftInput
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 
 /**
  * Converts dp to pixels for this context's screen density, unrounded. At density 2.0, dip(16)
@@ -99,7 +99,7 @@ fun Context.showInputFieldDialog(
 
     // Runs validate on every text change so the positive button always follows the current
     // content. A null editable counts as empty text.
-    RxTextView.afterTextChangeEvents(editText)
+    editText.afterTextChangeEvents()
         .map { it.editable?.toString() ?: "" }
         .subscribe { content ->
             val isValid = validate(content)

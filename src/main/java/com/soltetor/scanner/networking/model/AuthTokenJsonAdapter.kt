@@ -1,5 +1,6 @@
 package com.soltetor.scanner.networking.model
 
+import com.soltetor.auth.login.auth.AuthToken
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
