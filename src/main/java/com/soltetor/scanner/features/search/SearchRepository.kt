@@ -14,7 +14,7 @@ class SearchRepository @Inject constructor(
 	private val loader = LoadingService<String, List<InfoOrderProduct>>(EMPTY_LIST,
 			{ query ->
 				if (query.isNotBlank()) {
-					productDao.searchProducts(query)
+					productDao.searchProducts("%$query%")
 				} else {
 					Observable.just(EMPTY_LIST)
 				}
