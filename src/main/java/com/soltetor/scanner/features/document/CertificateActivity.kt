@@ -107,8 +107,7 @@ class CertificateActivity : BaseActivity() {
         .map { current -> documents.map { document -> document to (document.url == current.url && document.language == current.language) } }
         .observe {
           controller.documents = it
-          // getSelection is one past the selected index, and 0 when nothing is selected. For
-          // example, selected index 2 scrolls to position 3.
+          // getSelection is the selected index, and 0 when nothing is selected.
           findViewById<RecyclerView>(R.id.documentList).smoothScrollToPosition(controller.getSelection())
         }
 

@@ -13,9 +13,9 @@ class CertificateController(
   var documents: List<Pair<DocumentLanguage, Boolean>> by EpoxyField(emptyList())
 
   /**
-   * Returns 0 when no entry is selected, because indexOfFirst gives -1.
+   * The position of the selected entry; 0 when no entry is selected.
    */
-  fun getSelection() = documents.indexOfFirst { (_, selected) -> selected } + 1
+  fun getSelection() = documents.indexOfFirst { (_, selected) -> selected }.coerceAtLeast(0)
 
   override fun buildModels() {
     documents.forEachIndexed { index, (document, selected) ->

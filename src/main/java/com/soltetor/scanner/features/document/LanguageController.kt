@@ -12,9 +12,9 @@ class LanguageController(
     var documents by EpoxyField<List<Pair<DocumentLanguage, Boolean>>>(emptyList())
 
     /**
-     * The index of the first selected row plus one. With no selection this is -1 + 1 = 0.
+     * The index of the first selected row; 0 with no selection.
      */
-    val selection: Int get() = documents.indexOfFirst { it.second } + 1
+    val selection: Int get() = documents.indexOfFirst { it.second }.coerceAtLeast(0)
 
     // endregion
 
