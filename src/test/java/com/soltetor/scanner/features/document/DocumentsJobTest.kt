@@ -1,5 +1,6 @@
 package com.soltetor.scanner.features.document
 
+import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
@@ -7,6 +8,7 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
@@ -56,7 +58,7 @@ class DocumentsJobTest {
     }
 
     /** The rows of a document screen and which of them is checked. */
-    private fun rows(activity: android.app.Activity): List<Pair<String, Boolean>> {
+    private fun rows(activity: Activity): List<Pair<String, Boolean>> {
         val list = activity.findViewById<RecyclerView>(R.id.documentList)
         return (0 until list.childCount).map { list.getChildAt(it) }
             .map { it.findViewById<TextView>(R.id.language).text.toString() to (it.findViewById<View>(R.id.checked).visibility == View.VISIBLE) }
@@ -72,7 +74,7 @@ class DocumentsJobTest {
         assertTrue(idleUntil { textsOf(results, R.id.title) == listOf("Hand soap 1 L") })
         results.getChildAt(0).performClick()
         val detail = startedFrom(search, ProductDetailActivity::class.java)
-        val types = detail.findViewById<android.view.ViewGroup>(R.id.documentContainer)
+        val types = detail.findViewById<ViewGroup>(R.id.documentContainer)
         assertTrue(idleUntil { textsOf(types, R.id.type).contains("Safety data sheet") })
         (0 until types.childCount).map { types.getChildAt(it) }.first { textsOf(it, R.id.type) == listOf("Safety data sheet") }.performClick()
 
