@@ -142,7 +142,7 @@ class LoginActivity : BaseActivity() {
         btLogin.setOnClickListener {
             viewModel.login(etEmail.text.toString(), etPassword.text.toString())
         }
-        btLogin.setOnEditorActionListener { _, actionId, _ ->
+        etPassword.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 viewModel.login(etEmail.text.toString(), etPassword.text.toString())
                 return@setOnEditorActionListener true
