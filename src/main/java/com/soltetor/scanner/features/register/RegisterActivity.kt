@@ -222,7 +222,7 @@ class RegisterActivity : BaseActivity() {
                 }
 
         btRegister.setOnClickListener { doRegister() }
-        btRegister.setOnEditorActionListener { _, actionId, _ ->
+        etPassword.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 doRegister()
                 return@setOnEditorActionListener true
