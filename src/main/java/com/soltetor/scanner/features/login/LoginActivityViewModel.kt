@@ -64,9 +64,9 @@ class LoginActivityViewModel @Inject constructor(
             .flatMapObservable {
                 // Login does not end at authentication; its status follows the product loader.
                 // Loader success becomes login success, and a loader error becomes an error with
-                // an empty message.
+                // an empty message. The state replayed from an earlier load is skipped.
                 productLoader.load()
-                productLoader.state
+                productLoader.state.skip(1)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
