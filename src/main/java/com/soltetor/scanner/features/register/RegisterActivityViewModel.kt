@@ -147,9 +147,10 @@ class RegisterActivityViewModel @Inject constructor(
             .toObservable()
             .flatMap {
                 // Confirmation counts only once the product load reports Success. Error and
-                // Loading states are ignored and polling goes on.
+                // Loading states are ignored and polling goes on. The state replayed from an earlier
+                // load is skipped.
                 productLoader.load()
-                productLoader.state
+                productLoader.state.skip(1)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
