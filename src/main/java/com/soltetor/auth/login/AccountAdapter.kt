@@ -1,5 +1,6 @@
 package com.soltetor.auth.login
 
+import android.accounts.Account
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Shows a loading row until accounts arrive, then one row per account plus a final add-account
  * row.
  */
-class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AccountAdapter(private val onPicked: (Account?) -> Unit = {}) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {
         private const val TYPE_LOADING = 0
         private const val TYPE_ACCOUNT = 1
@@ -64,7 +65,9 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // TYPE_ACCOUNT only comes from Success, so the cast holds. Accounts come first, so
                 // position indexes the array directly.
                 view.text = (data as AccountData.Success).accounts[position].name
+                view.setOnClickListener { onPicked((data as AccountData.Success).accounts[position]) }
             }
+            TYPE_ADD_ACCOUNT -> holder.itemView.setOnClickListener { onPicked(null) }
         }
     }
 }

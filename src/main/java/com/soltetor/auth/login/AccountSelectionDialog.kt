@@ -15,15 +15,17 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 
 object AccountSelectionDialog {
-    fun pickAccount(context: Activity, app: String? = null) {
+    /** [onPicked] gets the account picked, or null for the add entry; the dialog then closes. */
+    fun pickAccount(context: Activity, app: String? = null, onPicked: (Account?) -> Unit = {}) {
         val list = RecyclerView(context).apply {
             layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
             )
         }
-        val adapter = AccountAdapter().also { list.adapter = it }
+        lateinit var dialog: AlertDialog
+        val adapter = AccountAdapter { dialog.dismiss(); onPicked(it) }.also { list.adapter = it }
         list.layoutManager = LinearLayoutManager(context)
-        AlertDialog.Builder(context)
+        dialog = AlertDialog.Builder(context)
             .setView(list)
             .show()
 
