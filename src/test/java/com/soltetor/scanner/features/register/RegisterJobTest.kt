@@ -100,6 +100,7 @@ class RegisterJobTest {
             val screen = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
             fill(screen, "dora@example.com", country = null) // the first country (none preselected): no service organization there
             assertEquals(screen.getString(R.string.registration_no_service_organisations_found), send(screen))
+            assertTrue(registrations().single().body.contains("\"countryCode\":\"${Country.getAll().first().key}\""))
             fill(screen, "anna@example.com")
             assertEquals(screen.getString(R.string.network_error_username_exists), send(screen))
             fill(screen, "dora@example.com", password = "abcdefgh")
