@@ -192,6 +192,8 @@ public final class StubServer {
         kmf.init(keys, password);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
+        // Sets up the JDK's TLS tables now: a Robolectric test may put Conscrypt first later, whose EC parameters fail on them.
+        ssl.createSSLEngine();
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", this::handle);
