@@ -113,9 +113,8 @@ class MainViewModel @Inject constructor(
             // The three deletions run in sequence on the io scheduler. The retry fires only after
             // all of them complete, so hasProducts sees empty tables and the load starts from
             // scratch.
-            Completable
-                .fromAction { productDao.deleteAllDocuments() }
-                .andThen(Completable.fromAction { productDao.deleteAllProducts() })
+            productDao.deleteAllDocuments()
+                .andThen(productDao.deleteAllProducts())
                 .andThen(Completable.fromAction { productDao.deleteAllEssences() })
                 .andThen(Completable.fromAction { retryProductLoading() })
                 .subscribeOn(Schedulers.io())
