@@ -85,10 +85,11 @@ class LoadProductsUseCase @Inject constructor(
 
     private fun persistEssences(essences: List<Essence>) {
         essences.forEach {
+            val referenceNumber = productDao.findProductByUid(it.productUid).blockingGet().referenceNumber
             productDao.updateProductInfo(
-                ProductInfo(
+                productDao.getProductInfo(referenceNumber)?.apply { purchasedAt = it.lastPurchasedAt } ?: ProductInfo(
                     it.productUid,
-                    productDao.findProductByUid(it.productUid).blockingGet().referenceNumber,
+                    referenceNumber,
                     null,
                     null,
                     null,
