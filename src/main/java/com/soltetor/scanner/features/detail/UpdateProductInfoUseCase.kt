@@ -16,7 +16,7 @@ class UpdateProductInfoUseCase @Inject constructor(
     operator fun invoke(referenceNumber: String, update: (ProductInfo) -> Unit) {
         doInBackground {
             val productInfo = productDao.getProductInfo(referenceNumber)
-                ?: ProductInfo("", "", null, null, null, null, null, null).also {
+                ?: ProductInfo(productDao.findProductByReferenceNumber(referenceNumber).blockingGet().uid, "", null, null, null, null, null, null).also {
                     it.referenceNumber = referenceNumber
                 }
             update(productInfo)
