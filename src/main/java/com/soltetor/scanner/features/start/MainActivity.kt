@@ -117,8 +117,6 @@ class MainActivity : BaseActivity() {
             showLogoutDialog()
         }
 
-        shoppingCartCounter.observeCount(this)
-
         if (viewModel.shouldShowTutorialScreen) {
             openTutorialScreen()
         }
