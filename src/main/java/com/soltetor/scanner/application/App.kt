@@ -44,7 +44,7 @@ class App : DaggerApplication() {
                 .subscribe(
                     {
                         // Update local policy timestamp
-                        GDPRPolicyManager.instance().setPolicyAccepted(it.legalAcceptedAt4Plus?.time ?: 0)
+                        GDPRPolicyManager.instance().setPolicyAccepted(it.legalAcceptedAtScanner?.time ?: 0)
                         oAuthAccountManager.updateUserInfo(it)
                     },
                     { }
