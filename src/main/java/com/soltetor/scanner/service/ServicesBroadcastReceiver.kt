@@ -76,7 +76,7 @@ class ServicesBroadcastReceiver : BroadcastReceiver() {
                 // Sync the legal state to the server, then refresh the stored user info
                 apiService.updateLegal(legal)
                     .map(GDPRPolicyManager.instance()::updateFromLegalProfile)
-                    .map { apiService.fetchAuthProfile().map { oAuthAccountManager.updateUserInfo(it) }.subscribe() }
+                    .map { apiService.fetchAuthProfile().map { oAuthAccountManager.updateUserInfo(it) }.subscribe({}, {}) }
                     .retry(1)
                     .onErrorComplete()
                     .subscribe()
