@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.MenuItemCompat
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import at.norvatix.gdpr.GDPRPolicyManager
@@ -110,13 +111,14 @@ class MainJobsTest {
 
         val tutorial = Robolectric.buildActivity(TutorialActivity::class.java, intent).setup().get()
         val pager = tutorial.findViewById<ViewPager>(R.id.viewPager)
-        val titles = (0 until pager.adapter!!.count).map {
+        val pages = (0 until pager.adapter!!.count).map {
             pager.currentItem = it
             idleUntil { true }
-            (pager.adapter!!.instantiateItem(pager, it) as androidx.fragment.app.Fragment)
-                .requireView().findViewById<TextView>(R.id.tvTutorialTitle).text.toString()
+            val page = (pager.adapter!!.instantiateItem(pager, it) as Fragment).requireView()
+            page.findViewById<TextView>(R.id.tvTutorialTitle).text.toString() to page.findViewById<TextView>(R.id.tvTutorialDescription).text
         }
-        assertEquals(listOf("Welcome", "Scan", "Search", "Documents", "Order"), titles)
+        assertEquals(listOf("Welcome", "Scan", "Search", "Documents", "Order"), pages.map { it.first })
+        assertTrue(pages.all { it.second.isNotBlank() })
         shadowOf(tutorial).clickMenuItem(R.id.menu_skip)
         assertTrue(tutorial.isFinishing)
 
