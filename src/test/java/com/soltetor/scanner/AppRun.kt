@@ -61,6 +61,9 @@ fun launchApp(): ActivityController<MainActivity> {
     return main
 }
 
+/** The app started, then logged in from the main screen (paused meanwhile, as the login screen covers it). */
+fun launchAppLoggedIn(): ActivityController<MainActivity> = launchApp().apply { pause(); logIn(); resume() }
+
 /** The intents of the activities started since the last look (oldest first). */
 fun startedIntents(): List<Intent> =
     generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()

@@ -6,8 +6,7 @@ import com.soltetor.scanner.ACCOUNT_TYPE
 import com.soltetor.scanner.Backend
 import com.soltetor.scanner.firstView
 import com.soltetor.scanner.idleUntil
-import com.soltetor.scanner.launchApp
-import com.soltetor.scanner.logIn
+import com.soltetor.scanner.launchAppLoggedIn
 import com.soltetor.scanner.texts
 import com.soltetor.scanner.viewWithText
 import org.junit.After
@@ -27,10 +26,7 @@ class AccountSelectionJobTest {
 
     @Test
     fun accountSelectionJob() {
-        val main = launchApp()
-        main.pause()
-        logIn()
-        main.resume()
+        val main = launchAppLoggedIn()
         val addEntry = main.get().getString(R.string.auth_add_account)
         val picks = mutableListOf<Account?>()
         fun pick(entry: String) {

@@ -8,8 +8,7 @@ import com.soltetor.scanner.R
 import com.soltetor.scanner.SystemAccountManager
 import com.soltetor.scanner.features.more.MoreActivity
 import com.soltetor.scanner.idleUntil
-import com.soltetor.scanner.launchApp
-import com.soltetor.scanner.logIn
+import com.soltetor.scanner.launchAppLoggedIn
 import com.soltetor.scanner.started
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,10 +29,7 @@ class TokenRefreshJobTest {
 
     @Test
     fun tokenRefreshJob() {
-        val main = launchApp()
-        main.pause()
-        logIn()
-        main.resume()
+        val main = launchAppLoggedIn()
         val accountManager = AccountManager.get(main.get())
         val account = accountManager.getAccountsByType(ACCOUNT_TYPE).single()
         val oldToken = accountManager.peekAuthToken(account, "bearerTokenType")

@@ -13,8 +13,7 @@ import com.soltetor.scanner.features.more.MoreActivity
 import com.soltetor.scanner.features.start.MainActivity
 import com.soltetor.scanner.firstView
 import com.soltetor.scanner.idleUntil
-import com.soltetor.scanner.launchApp
-import com.soltetor.scanner.logIn
+import com.soltetor.scanner.launchAppLoggedIn
 import com.soltetor.scanner.pressDialogButton
 import com.soltetor.scanner.started
 import com.soltetor.scanner.startedIntents
@@ -41,10 +40,7 @@ class ProfileJobTest {
 
     @Test
     fun profileJob() {
-        val main = launchApp()
-        main.pause()
-        logIn()
-        main.resume()
+        val main = launchAppLoggedIn()
         main.get().findViewById<View>(R.id.fabMore).performClick()
         main.pause()
         val more = started<MoreActivity>()
