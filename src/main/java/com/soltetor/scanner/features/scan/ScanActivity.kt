@@ -87,7 +87,8 @@ class ScanActivity : BaseActivity() {
             onAddProduct = viewModel::addToShoppingCart,
             onRemoveProductNotFound = viewModel::hideProductNotFound,
             onOpenSearch = ::openSearch,
-            scrollToPosition = rvScannedItems::smoothScrollToPosition,
+            // Posted, so the scroll starts once the list is laid out with the new models, not inside its old height.
+            scrollToPosition = { rvScannedItems.post { rvScannedItems.smoothScrollToPosition(it) } },
             isAddAllowed = { oAuthAccountManager.isLoggedIn() },
             isAllowedCountry = {
                 CountryOrderManager.isCountryAllowedToOrder(

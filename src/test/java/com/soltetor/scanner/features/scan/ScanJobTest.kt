@@ -70,8 +70,10 @@ class ScanJobTest {
         scan.decoded("9001234000011", BarcodeFormat.EAN_13)
         assertTrue(idleUntil { scan.cards() == listOf("Hand soap 1 L") })
         assertTrue(idleUntil { productDao().getProductInfo("9001234000011")?.scannedAt != null })
+        val cards = scan.findViewById<RecyclerView>(R.id.rvScannedItems)
+        assertTrue("the card is shown at its height", idleUntil { cards.getChildAt(0).height > 0 })
 
-        scan.findViewById<RecyclerView>(R.id.rvScannedItems).findViewById<View>(R.id.addProduct).performClick()
+        cards.findViewById<View>(R.id.addProduct).performClick()
         assertTrue(idleUntil { productDao().getProductOrder("9001234000011")?.amount == 1 })
 
         var torch = false
