@@ -2,6 +2,7 @@ package com.soltetor.scanner.features.detail
 
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -58,8 +59,14 @@ class ProductDetailJobTest {
         detail.setThroughDialog(R.id.targetAmount, "12")
         assertTrue(idleUntil { productDao().getProductInfo("9001234000011")?.targetAmount == 12 })
         assertTrue(idleUntil { detail.shown(R.id.minimumStock) == "5" && detail.shown(R.id.targetAmount) == "12" })
+        detail.setThroughDialog(R.id.minimumStock, "99999999999") // the field takes no more digits than an Int holds
+        assertTrue(idleUntil { productDao().getProductInfo("9001234000011")?.minimumStock == 999999999 })
 
         detail.findViewById<View>(R.id.addProduct).performClick()
         assertTrue(idleUntil { productDao().getProductOrder("9001234000011")?.amount == 1 })
+        // the toolbar's cart: the count badge beside the label, not over it
+        val badge = detail.findViewById<View>(R.id.vgBadge)
+        assertTrue(idleUntil { badge.isShown && badge.width > 0 })
+        assertTrue(badge.left >= (badge.parent as ViewGroup).getChildAt(0).right)
     }
 }

@@ -77,11 +77,17 @@ class PolicyConsentJobTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(PolicyActivity::class.java.name, intent.component!!.className)
         val policy = Robolectric.buildActivity(PolicyActivity::class.java, intent).setup().get()
+        assertTrue(policy.supportActionBar!!.isShowing)
+        assertEquals("Optional services", policy.supportActionBar!!.title)
         policy.findViewById<View>(at.norvatix.gdpr.R.id.action_enable_services).performClick()
 
         assertTrue(policy.isFinishing)
         assertEquals(listOf(true), broadcasts(GDPRPolicyManager.ACTION_SERVICES_CHANGED).map { it.getBooleanExtra("services_enabled", false) })
         assertTrue(GDPRPolicyManager.instance().servicesEnabled)
+
+        val again = Robolectric.buildActivity(PolicyActivity::class.java, intent).setup().get()
+        shadowOf(again).clickMenuItem(android.R.id.home) // the bar's way back
+        assertTrue(again.isFinishing)
     }
 
     @Test
