@@ -36,13 +36,16 @@ class SearchViewModel @Inject constructor(
     }
 
     /**
-     * Any hits yield Success even for an empty term; only an empty list separates NoQuery from
+     * The state is chosen on the hits left after filterData (scan-only products dropped): any of
+     * them yield Success even for an empty term; only an empty list separates NoQuery from
      * NoResult.
      */
-    private fun List<InfoOrderProduct>.toSearchResult(searchTerm: String) = when {
-        isNotEmpty() -> SearchResult.Success(this.filterData())
-        searchTerm.isEmpty() -> SearchResult.NoQuery
-        else -> SearchResult.NoResult
+    private fun List<InfoOrderProduct>.toSearchResult(searchTerm: String) = with(filterData()) {
+        when {
+            isNotEmpty() -> SearchResult.Success(this)
+            searchTerm.isEmpty() -> SearchResult.NoQuery
+            else -> SearchResult.NoResult
+        }
     }
 
     private fun List<InfoOrderProduct>.filterData(): List<InfoOrderProduct> {

@@ -66,5 +66,7 @@ class SearchJobTest {
         assertTrue(idleUntil { textsOf(list, R.id.emptyText) == listOf(search.getString(R.string.product_search_no_result)) })
         search.findViewById<SearchView>(R.id.search).setQuery("", false)
         assertTrue(idleUntil { textsOf(list, R.id.emptyText) == listOf(search.getString(R.string.product_search_no_query)) })
+        search.findViewById<SearchView>(R.id.search).setQuery("dispenser", false) // only the scan-only product matches
+        assertTrue(idleUntil { textsOf(list, R.id.emptyText) == listOf(search.getString(R.string.product_search_no_result)) })
     }
 }
