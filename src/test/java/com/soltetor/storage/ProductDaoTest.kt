@@ -123,14 +123,14 @@ class ProductDaoTest {
     fun clearingHistoryDropsOrdersAndRowsNeverSearched() {
         dao.updateProducts(listOf(product("a"), product("b")), emptyList(), 1)
         dao.updateProductInfo(info("a", purchasedAt = Date(1)))
-        dao.updateProductInfo(info("b", searchedAt = Date(2)))
+        dao.updateProductInfo(info("b", searchedAt = Date(2), purchasedAt = Date(3)))
         dao.updateProductOrder(product("a"), 1)
 
         dao.clearOrderAndPurchaseHistory()
 
         assertNull(dao.getProductOrder("a"))
         assertNull(dao.getProductInfo("a"))
-        assertNotNull(dao.getProductInfo("b"))
+        assertNull(dao.getProductInfo("b")!!.purchasedAt) // a searched product keeps its row, not its purchase
         assertEquals(listOf("b"), refs(dao.getHistoryList().blockingFirst()))
     }
 }

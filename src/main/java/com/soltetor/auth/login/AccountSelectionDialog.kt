@@ -42,7 +42,12 @@ object AccountSelectionDialog {
             else -> Single.create<Array<Account>> { emitter ->
                 AccountManager.get(context)
                     .getAccountsByTypeAndFeatures("com.soltetor.smartspender.account", arrayOf(app), { future ->
-                        emitter.onSuccess(future.result)
+                        // A failed or cancelled lookup throws from result; it goes to the emitter.
+                        try {
+                            emitter.onSuccess(future.result)
+                        } catch (e: Exception) {
+                            emitter.onError(e)
+                        }
                     }, null)
             }
         }

@@ -3,7 +3,6 @@ package com.soltetor.scanner.networking
 import android.content.Context
 import android.os.Build
 import java.io.IOException
-import java.util.Locale
 import javax.inject.Inject
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -25,13 +24,13 @@ class UserAgentInterceptor @Inject constructor(context: Context) : Interceptor {
 
   /**
    * All header values are fixed at construction, so later locale changes are not sent.
-   * Accept-Language holds only the default locale's language code, e.g. "de". country may be ""
-   * when the locale has no region.
+   * Accept-Language holds the configured locales' language tags, e.g. "de-AT,en-US". country may be
+   * "" when the locale has no region.
    */
   init {
     userAgent = "com.soltetor.scan/334 (" + PLATFORM + "; " + android.os.Build.VERSION.RELEASE + "; " + Build.VERSION.SDK_INT+ ") Version/V1.6.1"
     val (languageTags, country) = readUserLocales(context)
-    acceptedLanguages = Locale.getDefault().language
+    acceptedLanguages = languageTags
     this.country = country
     Timber.i("Initialized user agent as `$userAgent` and accepted languages as `$acceptedLanguages`")
   }

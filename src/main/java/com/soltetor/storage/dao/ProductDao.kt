@@ -75,10 +75,13 @@ interface ProductDao
     @Query("DELETE FROM product_info WHERE searchedAt IS NULL AND orderedAt IS NULL AND purchasedAt IS NULL")
     fun deleteAllProductInfos(): Int
 
-    // Drops whole rows that were never searched. Rows that were searched keep their order and
-    // purchase dates.
+    // Drops whole rows that were never searched.
     @Query("DELETE FROM product_info WHERE searchedAt IS NULL")
     fun deleteOrderAndPurchaseDates(): Int
+
+    // Rows that were searched stay, without their order and purchase dates.
+    @Query("UPDATE product_info SET orderedAt = NULL, purchasedAt = NULL")
+    fun resetOrderAndPurchaseDates(): Int
 
     @Query("DELETE FROM product_document")
     fun deleteAllDocuments(): Completable
@@ -145,12 +148,13 @@ interface ProductDao
     @Query("SELECT COUNT(uid) > 0 as result FROM product")
     fun hasProducts(): Observable<Boolean>
 
-    // Both deletes commit together or not at all.
+    // The deletes and the reset commit together or not at all.
     @Transaction
     fun clearOrderAndPurchaseHistory()
     {
         deleteAllProductOrders()
         deleteOrderAndPurchaseDates()
+        resetOrderAndPurchaseDates()
     }
 
     @Transaction

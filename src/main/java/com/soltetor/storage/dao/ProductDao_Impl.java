@@ -66,6 +66,8 @@ public final class ProductDao_Impl implements ProductDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteOrderAndPurchaseDates;
 
+  private final SharedSQLiteStatement __preparedStmtOfResetOrderAndPurchaseDates;
+
   private final SharedSQLiteStatement __preparedStmtOfDeleteAllDocuments;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAllProductOrders;
@@ -432,6 +434,13 @@ public final class ProductDao_Impl implements ProductDao {
         return _query;
       }
     };
+    this.__preparedStmtOfResetOrderAndPurchaseDates = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE product_info SET orderedAt = NULL, purchasedAt = NULL";
+        return _query;
+      }
+    };
     this.__preparedStmtOfDeleteAllDocuments = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -686,6 +695,21 @@ public final class ProductDao_Impl implements ProductDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteOrderAndPurchaseDates.release(_stmt);
+    }
+  }
+
+  @Override
+  public int resetOrderAndPurchaseDates() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfResetOrderAndPurchaseDates.acquire();
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfResetOrderAndPurchaseDates.release(_stmt);
     }
   }
 

@@ -20,7 +20,7 @@ class AuthProfileJsonAdapter(
   private val stringAdapter: JsonAdapter<String> =
       moshi.adapter(String::class.java, emptySet(), "uid")
 
-  private val dateAdapter: JsonAdapter<Date> = moshi.adapter(Date::class.java, emptySet(),
+  private val nullableDateAdapter: JsonAdapter<Date?> = moshi.adapter(Date::class.java, emptySet(),
       "emailConfirmedAt")
 
   private val setOfStringAdapter: JsonAdapter<Set<String>> =
@@ -45,8 +45,7 @@ class AuthProfileJsonAdapter(
         // An explicit JSON null is rejected here, unlike an absent key, which is only caught after
         // the loop.
         0 -> uid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uid", "uid", reader)
-        1 -> emailConfirmedAt = dateAdapter.fromJson(reader) ?: throw
-            Util.unexpectedNull("emailConfirmedAt", "emailConfirmedAt", reader)
+        1 -> emailConfirmedAt = nullableDateAdapter.fromJson(reader)
         2 -> username = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("username",
             "username", reader)
         // Decoding into a Set collapses repeated scope entries.
@@ -60,11 +59,11 @@ class AuthProfileJsonAdapter(
       }
     }
     reader.endObject()
-    // A key that appears twice keeps its last value; any key never seen throws missingProperty.
+    // A key that appears twice keeps its last value; any key but emailConfirmedAt never seen throws
+    // missingProperty.
     return AuthProfile(
         uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
-        emailConfirmedAt = emailConfirmedAt ?: throw Util.missingProperty("emailConfirmedAt",
-            "emailConfirmedAt", reader),
+        emailConfirmedAt = emailConfirmedAt,
         username = username ?: throw Util.missingProperty("username", "username", reader),
         scope = scope ?: throw Util.missingProperty("scope", "scope", reader)
     )
@@ -81,7 +80,7 @@ class AuthProfileJsonAdapter(
     writer.name("uid")
     stringAdapter.toJson(writer, value_.uid)
     writer.name("emailConfirmedAt")
-    dateAdapter.toJson(writer, value_.emailConfirmedAt)
+    nullableDateAdapter.toJson(writer, value_.emailConfirmedAt)
     writer.name("username")
     stringAdapter.toJson(writer, value_.username)
     writer.name("scope")
