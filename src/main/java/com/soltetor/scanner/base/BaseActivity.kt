@@ -100,17 +100,17 @@ abstract class BaseActivity : AppCompatActivity(), Injectable, HasAndroidInjecto
         this
             .takeUntil(RxLifecycleObserver.create(this@BaseActivity).filter { state -> state == Lifecycle.State.DESTROYED })
             .doOnError(Timber::e)
-            .subscribe { onNext(it) }
+            .subscribe({ onNext(it) }, {})
 
     /**
      * firstOrError turns the first DESTROYED state into the single signal that Single.takeUntil
-     * expects.
+     * expects; the cancellation it then signals is logged like any error.
      */
     protected fun <T> Single<T>.observe(onNext: (T) -> Unit): Disposable =
         this
             .takeUntil(RxLifecycleObserver.create(this@BaseActivity).filter { state -> state == Lifecycle.State.DESTROYED }.firstOrError())
             .doOnError(Timber::e)
-            .subscribe { value -> onNext(value) }
+            .subscribe({ value -> onNext(value) }, {})
 
     @JvmName("observeObservable") protected fun <T> observe(observable: Observable<T>, onNext: (T) -> Unit): Disposable = observable.observe(onNext)
 

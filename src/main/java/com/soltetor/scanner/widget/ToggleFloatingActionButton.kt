@@ -23,6 +23,7 @@ class ToggleFloatingActionButton @JvmOverloads constructor(
 
         activeDrawable = array.getResourceId(0, 0)
         inactiveDrawable = array.getResourceId(1, 0)
+        array.recycle()
 
         // The default false makes this run at once, showing the inactive image before the first
         // click.

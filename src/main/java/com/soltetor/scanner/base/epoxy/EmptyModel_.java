@@ -258,7 +258,7 @@ public class EmptyModel_ extends EmptyModel implements GeneratedModel<Holder>, E
     super.setIcon(0);
     super.setTitle(0);
     super.setText(0);
-    super.setOnClick(null);
+    super.setOnClick(() -> Unit.INSTANCE);
     super.reset();
     return this;
   }

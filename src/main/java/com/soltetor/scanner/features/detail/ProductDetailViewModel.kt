@@ -10,6 +10,8 @@ import com.soltetor.storage.entity.InfoOrderProduct
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
@@ -52,15 +54,20 @@ class ProductDetailViewModel @Inject constructor(
 
     val documents = detailProduct.map { it.documents.groupBy(Document::documentType) }
 
+    private var productSubscription: Disposable = Disposables.disposed()
+
     fun loadProduct(productUid: String) {
-        // Each call subscribes again. Results replace the current product on the main thread, and
-        // errors are only logged.
-        productDao.getProductDetail(productUid)
+        // Each call replaces the previous subscription. Results replace the current product on the
+        // main thread, and errors are only logged.
+        productSubscription.dispose()
+        productSubscription = productDao.getProductDetail(productUid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { it }
             .subscribe(detailProduct::onNext, Timber::e)
     }
+
+    override fun onCleared() = productSubscription.dispose()
 
     fun setTargetAmount(value: Int) {
         updateProductInfoUseCase(detailProduct.value!!.product.referenceNumber) { it.targetAmount = value }

@@ -230,15 +230,15 @@ public class DocumentModel_ extends DocumentModel implements GeneratedModel<Hold
 
   @Override
   public DocumentModel_ reset() {
-    // Every property goes back to its default (null or false) before super.reset. A new property
+    // Every property goes back to its default ("", false, a no-op) before super.reset. A new property
     // added to DocumentModel must also be cleared here.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.setLanguage(null);
+    super.setLanguage("");
     super.setSelected(false);
-    super.setOnClick(null);
+    super.setOnClick(() -> Unit.INSTANCE);
     super.reset();
     return this;
   }

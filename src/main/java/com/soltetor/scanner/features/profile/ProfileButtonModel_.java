@@ -220,7 +220,7 @@ public class ProfileButtonModel_ extends ProfileButtonModel implements Generated
         onModelUnboundListener_epoxyGeneratedModel = null;
         onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
         onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-        super.setOnClick(null);
+        super.setOnClick(() -> Unit.INSTANCE);
         super.reset();
         return this;
     }

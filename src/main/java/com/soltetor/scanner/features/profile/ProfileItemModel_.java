@@ -226,7 +226,7 @@ public class ProfileItemModel_ extends ProfileItemModel implements GeneratedMode
         onModelVisibilityChangedListener_epoxyGeneratedModel = null;
         // 0 stands for "no label resource".
         super.setFieldRes(0);
-        super.setValue(null);
+        super.setValue("");
         super.reset();
         return this;
     }

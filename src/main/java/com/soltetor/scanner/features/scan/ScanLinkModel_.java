@@ -230,8 +230,8 @@ public class ScanLinkModel_ extends ScanLinkModel implements GeneratedModel<Hold
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.setWidth(null);
-    super.setWebUrl(null);
+    super.setWidth(ScanProductModel.LayoutWidth.WRAP_CONTENT);
+    super.setWebUrl("");
     super.reset();
     return this;
   }

@@ -243,8 +243,8 @@ public class ScanProductNotFoundModel_ extends ScanProductNotFoundModel implemen
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.setOnRemoveClick(null);
-    super.setOnSearchClick(null);
+    super.setOnRemoveClick(() -> Unit.INSTANCE);
+    super.setOnSearchClick(() -> Unit.INSTANCE);
     super.reset();
     return this;
   }

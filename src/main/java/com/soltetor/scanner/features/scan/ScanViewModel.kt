@@ -121,13 +121,19 @@ class ScanViewModel @Inject constructor(
 
         if (position == -1) {
             // doOnSuccess runs after observeOn, so the list and subjects are updated on the main
-            // thread.
+            // thread. A scan of the same product that was answered first has added it already:
+            // it is only scrolled to.
             fetchProductUseCase(barcode, isItemNumber)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess { product ->
-                    ScanProduct(product).also {
-                        scanItemList.add(it)
-                        scanItems += it
+                    val added = scanItemList.firstOrNull { it is ScanProduct && it.product.uid == product.uid }
+                    if (added != null) {
+                        scrollToItem += added
+                    } else {
+                        ScanProduct(product).also {
+                            scanItemList.add(it)
+                            scanItems += it
+                        }
                     }
 
                     // The timestamp is keyed by referenceNumber even when the lookup used the item

@@ -116,7 +116,7 @@ abstract class ProductModel : EpoxyModelWithHolder<Holder>() {
                     // fire.
                     true
                 }
-            }
+            } ?: setOnLongClickListener(null) // a recycled row drops the previous item's action
         }
     }
 }

@@ -330,22 +330,23 @@ public class ProductModel_ extends ProductModel implements GeneratedModel<Holder
 
   @Override
   public ProductModel_ reset() {
-    // Clears every listener and property back to null, 0 or false before the base reset.
+    // Clears every listener and property back to its default (null, "", 0, false or a no-op)
+    // before the base reset.
     // Afterwards the model equals a newly constructed one except for base state.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.setImageUrl(null);
-    super.setTitle(null);
-    super.setDescription(null);
-    super.setInformation(null);
+    super.setImageUrl("");
+    super.setTitle("");
+    super.setDescription("");
+    super.setInformation("");
     this.targetAmount = 0;
     this.minimumStock = 0;
     this.count = 0;
-    super.setOnClick(null);
+    super.setOnClick(() -> Unit.INSTANCE);
     super.setOnLongClick(null);
-    super.setOnValueChanged(null);
+    super.setOnValueChanged(count -> Unit.INSTANCE);
     super.setChangeValueAllowed(false);
     super.reset();
     return this;

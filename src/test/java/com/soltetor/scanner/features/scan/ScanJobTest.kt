@@ -68,6 +68,7 @@ class ScanJobTest {
         assertEquals(View.GONE, scan.findViewById<View>(R.id.vgPermissionDeniedInfo).visibility)
 
         scan.decoded("9001234000011", BarcodeFormat.EAN_13)
+        scan.decoded("9001234000011", BarcodeFormat.EAN_13) // the next frame, before the lookup answered
         assertTrue(idleUntil { scan.cards() == listOf("Hand soap 1 L") })
         assertTrue(idleUntil { productDao().getProductInfo("9001234000011")?.scannedAt != null })
         val cards = scan.findViewById<RecyclerView>(R.id.rvScannedItems)
@@ -75,6 +76,7 @@ class ScanJobTest {
 
         cards.findViewById<View>(R.id.addProduct).performClick()
         assertTrue(idleUntil { productDao().getProductOrder("9001234000011")?.amount == 1 })
+        assertEquals(listOf("Hand soap 1 L"), scan.cards()) // one card for both frames
 
         var torch = false
         scan.findViewById<DecoratedBarcodeView>(R.id.scannerView).setTorchListener(object : DecoratedBarcodeView.TorchListener {
@@ -110,6 +112,7 @@ class ScanJobTest {
         scan.findViewById<View>(R.id.remove).performClick()
         assertTrue(idleUntil { scan.findViewById<View>(R.id.remove) == null })
         assertEquals(listOf("soltetor.com", "Nitrile gloves M"), scan.cards())
+        ScanProductNotFoundModel_().reset() // a model made ready for reuse
     }
 
     @Test

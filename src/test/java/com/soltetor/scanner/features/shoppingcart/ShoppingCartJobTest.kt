@@ -10,6 +10,7 @@ import com.soltetor.scanner.Backend
 import com.soltetor.scanner.R
 import com.soltetor.scanner.application.App
 import com.soltetor.scanner.features.detail.ProductDetailActivity
+import com.soltetor.scanner.idleFor
 import com.soltetor.scanner.idleUntil
 import com.soltetor.scanner.launchApp
 import com.soltetor.scanner.logIn
@@ -27,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import io.reactivex.plugins.RxJavaPlugins
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -118,6 +120,27 @@ class ShoppingCartJobTest {
         assertFalse(retry.isShown)
         assertEquals(1, Backend.server.orders().size)
         assertNotNull(orderedAt("pr-1"))
+    }
+
+    /** The cart screen closed while the order is on its way: the answer it no longer waits for is no error. */
+    @Test
+    fun leavingBeforeTheOrderIsAnsweredIsNoError() {
+        loggedInWithCart("pr-1")
+        val cart = Robolectric.buildActivity(ShoppingCartActivity::class.java).setup()
+        assertTrue(idleUntil { title("pr-1") in texts(cart.get().findViewById(R.id.shoppingCartList)) })
+        val undelivered = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { undelivered += it }
+        try {
+            synchronized(Backend.server) { // the server answers only once the screen is gone
+                cart.get().findViewById<View>(R.id.placeOrder).performClick()
+                pressDialogButton()
+                cart.pause().stop().destroy()
+            }
+            idleFor(500)
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
+        assertEquals(emptyList<Throwable>(), undelivered)
     }
 
     @Test
