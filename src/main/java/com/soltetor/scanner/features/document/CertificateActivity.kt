@@ -61,9 +61,13 @@ class CertificateActivity : BaseActivity() {
   private lateinit var viewModel: DocumentViewModel
   private lateinit var controller: CertificateController
   /**
-   * Read when a download completes, so each button sets it before starting its download.
+   * Read when a download starts, so each button sets it before starting its download.
    */
   var docAction: DocumentAction = DocumentAction.Open
+  /**
+   * The action of each download still running, by its id.
+   */
+  private val pendingActions = mutableMapOf<Long, DocumentAction>()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -155,16 +159,18 @@ class CertificateActivity : BaseActivity() {
   private val onDownloadComplete = object : BroadcastReceiver() {
     override fun onReceive(ctxt: Context, intent: Intent) {
       val action = intent.action
+      // The broadcast's download, with the action it was started for; a download of no running
+      // startDownload is ignored.
+      val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0)
+      val documentAction = pendingActions.remove(downloadId) ?: return
 
-      // Removed on the first broadcast, so each startDownload registration handles exactly one
-      // completion.
-      unregisterReceiver(this) // we don't need the receiver anymore
+      // Removed once no download of this screen is running.
+      if (pendingActions.isEmpty()) unregisterReceiver(this) // we don't need the receiver anymore
 
       if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == action) {
         // check status of the download
         val downloadManagerQuery = DownloadManager.Query()
-        // The status check uses the broadcast's ID, which defaults to 0 if the extra is missing.
-        downloadManagerQuery.setFilterById(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0))
+        downloadManagerQuery.setFilterById(downloadId)
         val c: Cursor = downloadManager.query(downloadManagerQuery)
 
         // An empty cursor, or any status other than successful or failed, is ignored.
@@ -174,8 +180,8 @@ class CertificateActivity : BaseActivity() {
               // start downloaded/cached file
               ShowDownloadedFile.openDownloadedAttachment(
                   this@CertificateActivity,
-                  lastDownloadID,
-                  docAction
+                  downloadId,
+                  documentAction
               )
             }
             DownloadManager.STATUS_FAILED -> {
@@ -185,18 +191,26 @@ class CertificateActivity : BaseActivity() {
             }
           }
         }
+        c.close()
       }
     }
   }
 
   fun startDownload(url: String, documentDownloadTitle: String) {
     val filter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-    // Registered before enqueueing so the completion broadcast cannot arrive first.
-    registerReceiver(onDownloadComplete, filter)
+    // Registered before enqueueing so the completion broadcast cannot arrive first; once for all
+    // running downloads.
+    if (pendingActions.isEmpty()) registerReceiver(onDownloadComplete, filter)
 
     lastDownloadID = downloadManager.enqueue(createDownloadRequest(url, documentDownloadTitle))
+    pendingActions[lastDownloadID] = docAction
 
     showDownloadStartedInfo()
+  }
+
+  override fun onDestroy() {
+    if (pendingActions.isNotEmpty()) unregisterReceiver(onDownloadComplete)
+    super.onDestroy()
   }
 
   private fun showDownloadStartedInfo() {

@@ -58,7 +58,7 @@ class LoginActivity : BaseActivity() {
             }
 
         viewModel.forgotPasswordStatus
-            .subscribe {
+            .observe {
                 if (it) {
                     showMessageOnlyDialog(getString(R.string.password_forgot_success_toast))
                 } else {
@@ -84,10 +84,11 @@ class LoginActivity : BaseActivity() {
         }
     }
 
-    override fun onPause() {
-        // Login status updates stop as soon as the activity pauses.
+    override fun onDestroy() {
+        // Login status updates stop when the activity is destroyed; a login that ends while it is
+        // paused still closes it or shows its error.
         loginStatusSubscription.dispose()
-        super.onPause()
+        super.onDestroy()
     }
 
     private fun showSuccess() {

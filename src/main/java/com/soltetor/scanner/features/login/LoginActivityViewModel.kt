@@ -63,8 +63,8 @@ class LoginActivityViewModel @Inject constructor(
             }
             .flatMapObservable {
                 // Login does not end at authentication; its status follows the product loader.
-                // Loader success becomes login success, and a loader error becomes an error with
-                // an empty message. The state replayed from an earlier load is skipped.
+                // Loader success becomes login success, and a loader error becomes the generic
+                // error. The state replayed from an earlier load is skipped.
                 productLoader.load()
                 productLoader.state.skip(1)
             }
@@ -73,7 +73,7 @@ class LoginActivityViewModel @Inject constructor(
                 // onNext
                 when (it) {
                     is Resource.Success -> loginStatus.onNext(Resource.Success(Unit))
-                    is Resource.Error -> loginStatus.onNext(Resource.Error(""))
+                    is Resource.Error -> loginStatus.onNext(Resource.Error(context.getString(R.string.network_error_generic)))
                     is Resource.Loading -> loginStatus.onNext(Resource.Loading())
                 }
             }, {

@@ -72,7 +72,7 @@ class MoreActivity : BaseActivity() {
 
         // Every successful product load refreshes the label. Loading and error states leave it
         // unchanged.
-        productLoader.state.observeOn(AndroidSchedulers.mainThread()).subscribe { result ->
+        productLoader.state.observeOn(AndroidSchedulers.mainThread()).observe { result ->
             when (result) {
                 is Resource.Success -> {
                     setLastSyncDate()

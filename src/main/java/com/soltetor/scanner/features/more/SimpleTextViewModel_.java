@@ -228,7 +228,7 @@ public class SimpleTextViewModel_ extends SimpleTextViewModel implements Generat
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     // 0 is just the int default for an unset title resource.
     super.setTitleRes(0);
-    super.setOnClick(null);
+    super.setOnClick(() -> Unit.INSTANCE);
     super.reset();
     return this;
   }

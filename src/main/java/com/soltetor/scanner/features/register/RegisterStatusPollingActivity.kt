@@ -39,13 +39,13 @@ class RegisterStatusPollingActivity : BaseActivity() {
         viewModel =
             ViewModelProvider(this, viewModelFactory).get(RegisterActivityViewModel::class.java)
 
-        viewModel.pollingStatus.subscribe {
+        viewModel.pollingStatus.observe {
             if(it) {
                 finish()
             }
         }
 
-        viewModel.resendStatus.subscribe {
+        viewModel.resendStatus.observe {
             if(it) {
                 Snackbar.make(
                     findViewById<LinearLayout>(R.id.vgRoot),

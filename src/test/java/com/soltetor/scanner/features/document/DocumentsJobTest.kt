@@ -44,9 +44,8 @@ class DocumentsJobTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val downloads get() = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
 
-    /** The system's part of the last download the app enqueued: fetch the file to its destination, mark it done, announce it. */
-    private fun completeLastDownload(): String {
-        val id = downloads.requestCount - 1L // the shadow numbers its requests from 0
+    /** The system's part of a download the app enqueued (the last one unless told): fetch the file to its destination, mark it done, announce it. */
+    private fun completeDownload(id: Long = downloads.requestCount - 1L): String { // the shadow numbers its requests from 0
         val request = shadowOf(downloads.getRequest(id))
         File(request.destination.path!!).apply { parentFile!!.mkdirs() }.outputStream().use { out ->
             URL(request.uri.toString()).openStream().use { it.copyTo(out) }
@@ -86,18 +85,22 @@ class DocumentsJobTest {
 
         documents.findViewById<View>(R.id.btnOpen).performClick()
         assertEquals(documents.getString(R.string.pdf_download_started), ShadowToast.getTextOfLatestToast())
-        assertEquals("https://public.example/documents/10-1001-safety-en.pdf", completeLastDownload())
+        documents.findViewById<View>(R.id.btnShare).performClick() // before the first download ends
+        assertEquals("https://public.example/documents/10-1001-safety-en.pdf", completeDownload(downloads.requestCount - 2L))
         val view = shadowOf(documents).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("com.soltetor.scan.provider", view.data?.authority)
         assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
         assertEquals("Safety data sheet - Hand soap 1 L.pdf", view.data?.lastPathSegment)
 
-        documents.findViewById<View>(R.id.btnShare).performClick()
-        completeLastDownload()
+        completeDownload()
         val share = shadowOf(documents).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals(view.data, share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+
+        documents.findViewById<View>(R.id.btnOpen).performClick() // a download after the others ended
+        completeDownload()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(documents).nextStartedActivity.action)
     }
 
     /** One language row per language, the device's preselected; the document list gets that language's documents. Offline: a dialog. */

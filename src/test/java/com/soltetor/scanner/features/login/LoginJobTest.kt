@@ -95,15 +95,17 @@ class LoginJobTest {
 
     @Test
     fun refusedLoginShowsItsMessage() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        fun attempt(email: String, password: String): String? {
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = screen.get()
+        fun attempt(email: String, password: String, backgrounded: Boolean = false): String? {
             val before = ShadowDialog.getLatestDialog()
             login.findViewById<EditText>(R.id.etEmail).setText(email)
             login.findViewById<EditText>(R.id.etPassword).apply { setText(password) }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+            if (backgrounded) screen.pause().resume() // the app goes to the background briefly before the answer
             idleUntil { ShadowDialog.getLatestDialog() !== before }
             return dialogMessage()
         }
-        assertEquals(login.getString(R.string.network_error_invalid_credentials), attempt("anna@example.com", "Wrong123"))
+        assertEquals(login.getString(R.string.network_error_invalid_credentials), attempt("anna@example.com", "Wrong123", backgrounded = true))
         assertEquals(login.getString(R.string.registration_service_organisation_not_allowed), attempt("bernd@example.com", "Secret123"))
         assertEquals(login.getString(R.string.network_error_generic), attempt("anna@example.com", ""))
         Backend.server.stop()
@@ -113,5 +115,16 @@ class LoginJobTest {
             Backend.server.start()
         }
         assertTrue(AccountManager.get(login).getAccountsByType(ACCOUNT_TYPE).isEmpty())
+
+        // the account is stored, but the product load that follows fails: the generic message, and the button works again
+        login.findViewById<Button>(R.id.btLogin).performClick()
+        assertTrue(idleUntil { AccountManager.get(login).getAccountsByType(ACCOUNT_TYPE).isNotEmpty() })
+        Backend.server.stop() // before the product load starts (200 ms after the account is stored)
+        try {
+            assertTrue(idleUntil { dialogMessage() == login.getString(R.string.network_error_generic) })
+        } finally {
+            Backend.server.start()
+        }
+        assertTrue(login.findViewById<Button>(R.id.btLogin).isEnabled)
     }
 }

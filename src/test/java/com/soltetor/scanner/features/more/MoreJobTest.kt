@@ -70,5 +70,6 @@ class MoreJobTest {
         val loggedIn = started<MoreActivity>()
         viewWithText(loggedIn.findViewById(R.id.rvContent), more.getString(R.string.settings_title)).performClick()
         assertEquals(ProfileActivity::class.java.name, startedIntents().single().component?.className)
+        SimpleTextViewModel_().reset() // a row model made ready for reuse
     }
 }
