@@ -18,13 +18,15 @@ import com.soltetor.scanner.networking.services.ApiService
 import com.squareup.moshi.Moshi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import retrofit2.HttpException
 import timber.log.Timber
 
 /**
- * Drives login and password reset. Results go out through BehaviorSubjects, which replay the
- * latest value, so a view that subscribes again gets the current state straight away.
+ * Drives login and password reset. The login status is a BehaviorSubject, which replays the
+ * latest value, so a view that subscribes again gets the current state straight away. The password
+ * reset result is shown once, so it does not replay on a recreated view.
  */
 class LoginActivityViewModel @Inject constructor(
     val context: Context,
@@ -36,7 +38,7 @@ class LoginActivityViewModel @Inject constructor(
 ) : ViewModel() {
 
     val loginStatus = BehaviorSubject.create<Resource<Unit>>()
-    val forgotPasswordStatus = BehaviorSubject.create<Boolean>()
+    val forgotPasswordStatus = PublishSubject.create<Boolean>()
 
     fun login(email: String, password: String) {
         loginStatus.onNext(Resource.Loading())
