@@ -158,11 +158,11 @@ interface ProductDao
     }
 
     @Transaction
-    fun updateProductOrderedAt(productUids: List<InfoOrderProduct>)
+    fun updateProductOrderedAt(products: List<InfoOrderProduct>)
     {
         // Every product in the batch gets the same order time.
         val now = Date()
-        productUids.forEach {
+        products.forEach {
             // When no info row was updated, a new one is inserted carrying only the order time.
             if (updateProductOrderedAt(it.referenceNumber, now) <= 0)
             {

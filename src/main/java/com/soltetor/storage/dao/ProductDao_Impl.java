@@ -594,10 +594,10 @@ public final class ProductDao_Impl implements ProductDao {
   }
 
   @Override
-  public void updateProductOrderedAt(final List<InfoOrderProduct> productUids) {
+  public void updateProductOrderedAt(final List<InfoOrderProduct> products) {
     __db.beginTransaction();
     try {
-      ProductDao.DefaultImpls.updateProductOrderedAt(ProductDao_Impl.this, productUids);
+      ProductDao.DefaultImpls.updateProductOrderedAt(ProductDao_Impl.this, products);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -59,7 +59,7 @@ interface ApiService {
 
     @POST("$PREFIX_API/auth/forgot-password")
     @Headers("App: Scanner")
-    fun forgotPassword(@Body username: ForgotPasswordRequest): Single<ResponseBody>
+    fun forgotPassword(@Body forgotPasswordRequest: ForgotPasswordRequest): Single<ResponseBody>
 
     /**
      * Same endpoint as fetchAuthProfile, but the caller passes the full Authorization header value
