@@ -62,7 +62,7 @@ class EssenceJsonAdapter(moshi: Moshi) : JsonAdapter<Essence>() {
 
         // Each required field that never appeared raises a missing-property error here, naming the
         // field.
-        val result = Essence(
+        return Essence(
                 productUid = productUid ?: throw Util.missingProperty(
                         "productUid", "productUid", reader
                 ),
@@ -73,8 +73,6 @@ class EssenceJsonAdapter(moshi: Moshi) : JsonAdapter<Essence>() {
                         "lastPurchasedQuantity", "lastPurchasedQuantity", reader
                 )
         )
-
-        return result
     }
 
     override fun toJson(writer: JsonWriter, value_: Essence?) {

@@ -45,11 +45,9 @@ class LegalInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LegalInfo>() {
         reader.endObject()
 
         // There is no missing-property check, so an empty object yields force = null.
-        val result = LegalInfo(
+        return LegalInfo(
                 force = force
         )
-
-        return result
     }
 
     override fun toJson(writer: JsonWriter, value_: LegalInfo?) {

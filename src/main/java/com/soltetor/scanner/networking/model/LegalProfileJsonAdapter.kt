@@ -58,7 +58,7 @@ class LegalProfileJsonAdapter(moshi: Moshi) : JsonAdapter<LegalProfile>() {
 
         // The missing-field checks run only after endObject, so the whole object has been consumed
         // before a missing field fails the read.
-        val result = LegalProfile(
+        return LegalProfile(
                 hasGDPROptOut = hasGDPROptOut ?: throw Util.missingProperty(
                         "hasGDPROptOut", "hasGDPROptOut", reader
                 ),
@@ -66,8 +66,6 @@ class LegalProfileJsonAdapter(moshi: Moshi) : JsonAdapter<LegalProfile>() {
                         "legalAcceptedAt", "legalAcceptedAt", reader
                 )
         )
-
-        return result
     }
 
     override fun toJson(writer: JsonWriter, value_: LegalProfile?) {
