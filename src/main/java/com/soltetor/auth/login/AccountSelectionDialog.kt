@@ -38,10 +38,10 @@ object AccountSelectionDialog {
         // With no app, every account of this type is returned. Otherwise, only accounts that have
         // the app as a feature are returned, through AccountManager's callback.
         val single = when (app) {
-            null -> Single.fromCallable { AccountManager.get(context).getAccountsByType("com.soltetor.smartspender.account") }
+            null -> Single.fromCallable { AccountManager.get(context).getAccountsByType(BuildConfig.ACCOUNT_TYPE) }
             else -> Single.create<Array<Account>> { emitter ->
                 AccountManager.get(context)
-                    .getAccountsByTypeAndFeatures("com.soltetor.smartspender.account", arrayOf(app), { future ->
+                    .getAccountsByTypeAndFeatures(BuildConfig.ACCOUNT_TYPE, arrayOf(app), { future ->
                         // A failed or cancelled lookup throws from result; it goes to the emitter.
                         try {
                             emitter.onSuccess(future.result)

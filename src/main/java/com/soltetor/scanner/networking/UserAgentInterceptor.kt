@@ -2,6 +2,7 @@ package com.soltetor.scanner.networking
 
 import android.content.Context
 import android.os.Build
+import com.soltetor.scanner.BuildConfig
 import java.io.IOException
 import javax.inject.Inject
 import okhttp3.Interceptor
@@ -28,7 +29,7 @@ class UserAgentInterceptor @Inject constructor(context: Context) : Interceptor {
    * "" when the locale has no region.
    */
   init {
-    userAgent = "com.soltetor.scan/334 (" + PLATFORM + "; " + android.os.Build.VERSION.RELEASE + "; " + Build.VERSION.SDK_INT+ ") Version/V1.6.1"
+    userAgent = BuildConfig.APPLICATION_ID + "/" + BuildConfig.VERSION_CODE + " (" + PLATFORM + "; " + android.os.Build.VERSION.RELEASE + "; " + Build.VERSION.SDK_INT+ ") Version/" + BuildConfig.VERSION_NAME
     val (languageTags, country) = readUserLocales(context)
     acceptedLanguages = languageTags
     this.country = country
