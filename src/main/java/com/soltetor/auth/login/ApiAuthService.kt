@@ -1,3 +1,5 @@
+@file:JvmName("ApiAuthServiceKt")
+
 package com.soltetor.auth.login
 
 import com.soltetor.auth.login.auth.AuthToken
@@ -10,6 +12,13 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
+
+private const val API_VERSION = 1
+/**
+ * Both prefixes follow API_VERSION. For example, 1 gives "api/v1" and "app/v1".
+ */
+private const val PREFIX_API = "api/v${API_VERSION}"
+private const val PREFIX_APP = "app/v${API_VERSION}"
 
 interface ApiAuthService {
     /**
