@@ -33,7 +33,7 @@ class CustomerJsonAdapter(moshi: Moshi) : JsonAdapter<Customer>() {
         var serial: String? = null
         var countryCode: String? = null
         var serviceOrganizationUid: String? = null
-        var mask0 = -1 // mask0 用来标记是否使用默认构造函数
+        var mask0 = -1 // mask0 marks whether the default-value constructor is needed
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
@@ -84,7 +84,7 @@ class CustomerJsonAdapter(moshi: Moshi) : JsonAdapter<Customer>() {
                 serviceOrganizationUid = serviceOrganizationUid
             )
         }
-        // 缺少可选字段时，通过反射调用带默认值的合成构造函数
+        // With optional fields missing, the synthetic constructor that fills in defaults is called by reflection
         val constructor = constructorRef ?: Customer::class.java.getDeclaredConstructor(
             String::class.java,
             String::class.java,
