@@ -17,45 +17,45 @@ import kotlin.jvm.functions.Function0;
  * one expression.
  */
 public interface EmptyModelBuilder {
-  EmptyModelBuilder id(long p0);
+  EmptyModelBuilder id(long id);
 
-  EmptyModelBuilder id(long p0, long p1);
+  EmptyModelBuilder id(long id1, long id2);
 
-  EmptyModelBuilder id(CharSequence p0);
+  EmptyModelBuilder id(CharSequence key);
 
-  EmptyModelBuilder id(CharSequence p0, long p1);
+  EmptyModelBuilder id(CharSequence key, long id);
 
-  EmptyModelBuilder id(CharSequence p0, CharSequence... p1);
+  EmptyModelBuilder id(CharSequence key, CharSequence... otherKeys);
 
-  EmptyModelBuilder id(Number... p0);
+  EmptyModelBuilder id(Number... ids);
 
-  EmptyModelBuilder layout(int p0);
+  EmptyModelBuilder layout(int layoutRes);
 
-  EmptyModelBuilder onBind(OnModelBoundListener<EmptyModel_, Holder> p0);
+  EmptyModelBuilder onBind(OnModelBoundListener<EmptyModel_, Holder> onModelBoundListener);
 
-  EmptyModelBuilder onUnbind(OnModelUnboundListener<EmptyModel_, Holder> p0);
+  EmptyModelBuilder onUnbind(OnModelUnboundListener<EmptyModel_, Holder> onModelUnboundListener);
 
   EmptyModelBuilder onVisibilityStateChanged(
-      OnModelVisibilityStateChangedListener<EmptyModel_, Holder> p0);
+      OnModelVisibilityStateChangedListener<EmptyModel_, Holder> onModelVisibilityStateChangedListener);
 
   EmptyModelBuilder onVisibilityChanged(
-      OnModelVisibilityChangedListener<EmptyModel_, Holder> p0);
+      OnModelVisibilityChangedListener<EmptyModel_, Holder> onModelVisibilityChangedListener);
 
-  EmptyModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback p0);
+  EmptyModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
   /**
    * The icon is a drawable resource id, and the title and text are string resource ids. reset()
    * puts all three back to 0.
    */
-  EmptyModelBuilder icon(@DrawableRes int p0);
+  EmptyModelBuilder icon(@DrawableRes int icon);
 
-  EmptyModelBuilder title(@StringRes int p0);
+  EmptyModelBuilder title(@StringRes int title);
 
-  EmptyModelBuilder text(@StringRes int p0);
+  EmptyModelBuilder text(@StringRes int text);
 
   /**
    * Only whether this callback is null counts toward the model's equality, so swapping one lambda
    * for another is not seen as a change.
    */
-  EmptyModelBuilder onClick(Function0<Unit> p0);
+  EmptyModelBuilder onClick(Function0<Unit> onClick);
 }

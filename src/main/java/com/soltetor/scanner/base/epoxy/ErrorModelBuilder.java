@@ -17,43 +17,43 @@ import kotlin.jvm.functions.Function0;
  * EmptyModelBuilder plus retry text and a retry callback.
  */
 public interface ErrorModelBuilder {
-  ErrorModelBuilder id(long p0);
+  ErrorModelBuilder id(long id);
 
-  ErrorModelBuilder id(long p0, long p1);
+  ErrorModelBuilder id(long id1, long id2);
 
-  ErrorModelBuilder id(CharSequence p0);
+  ErrorModelBuilder id(CharSequence key);
 
-  ErrorModelBuilder id(CharSequence p0, long p1);
+  ErrorModelBuilder id(CharSequence key, long id);
 
-  ErrorModelBuilder id(CharSequence p0, CharSequence... p1);
+  ErrorModelBuilder id(CharSequence key, CharSequence... otherKeys);
 
-  ErrorModelBuilder id(Number... p0);
+  ErrorModelBuilder id(Number... ids);
 
-  ErrorModelBuilder layout(int p0);
+  ErrorModelBuilder layout(int layoutRes);
 
-  ErrorModelBuilder onBind(OnModelBoundListener<ErrorModel_, Holder> p0);
+  ErrorModelBuilder onBind(OnModelBoundListener<ErrorModel_, Holder> onModelBoundListener);
 
-  ErrorModelBuilder onUnbind(OnModelUnboundListener<ErrorModel_, Holder> p0);
+  ErrorModelBuilder onUnbind(OnModelUnboundListener<ErrorModel_, Holder> onModelUnboundListener);
 
   ErrorModelBuilder onVisibilityStateChanged(
-      OnModelVisibilityStateChangedListener<ErrorModel_, Holder> p0);
+      OnModelVisibilityStateChangedListener<ErrorModel_, Holder> onModelVisibilityStateChangedListener);
 
   ErrorModelBuilder onVisibilityChanged(
-      OnModelVisibilityChangedListener<ErrorModel_, Holder> p0);
+      OnModelVisibilityChangedListener<ErrorModel_, Holder> onModelVisibilityChangedListener);
 
-  ErrorModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback p0);
+  ErrorModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
-  ErrorModelBuilder icon(@DrawableRes int p0);
+  ErrorModelBuilder icon(@DrawableRes int icon);
 
-  ErrorModelBuilder title(@StringRes int p0);
+  ErrorModelBuilder title(@StringRes int title);
 
-  ErrorModelBuilder text(@StringRes int p0);
+  ErrorModelBuilder text(@StringRes int text);
 
   /**
    * Takes a string resource id for the retry button label. The callback below takes no arguments
    * and returns Unit.
    */
-  ErrorModelBuilder retryButtonText(@StringRes int p0);
+  ErrorModelBuilder retryButtonText(@StringRes int retryButtonText);
 
-  ErrorModelBuilder onRetryClick(Function0<Unit> p0);
+  ErrorModelBuilder onRetryClick(Function0<Unit> onRetryClick);
 }

@@ -13,31 +13,31 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  * EmptyModelBuilder plus the header text.
  */
 public interface HeaderModelBuilder {
-  HeaderModelBuilder id(long p0);
+  HeaderModelBuilder id(long id);
 
-  HeaderModelBuilder id(long p0, long p1);
+  HeaderModelBuilder id(long id1, long id2);
 
-  HeaderModelBuilder id(CharSequence p0);
+  HeaderModelBuilder id(CharSequence key);
 
-  HeaderModelBuilder id(CharSequence p0, long p1);
+  HeaderModelBuilder id(CharSequence key, long id);
 
-  HeaderModelBuilder id(CharSequence p0, CharSequence... p1);
+  HeaderModelBuilder id(CharSequence key, CharSequence... otherKeys);
 
-  HeaderModelBuilder id(Number... p0);
+  HeaderModelBuilder id(Number... ids);
 
-  HeaderModelBuilder layout(int p0);
+  HeaderModelBuilder layout(int layoutRes);
 
-  HeaderModelBuilder onBind(OnModelBoundListener<HeaderModel_, Holder> p0);
+  HeaderModelBuilder onBind(OnModelBoundListener<HeaderModel_, Holder> onModelBoundListener);
 
-  HeaderModelBuilder onUnbind(OnModelUnboundListener<HeaderModel_, Holder> p0);
+  HeaderModelBuilder onUnbind(OnModelUnboundListener<HeaderModel_, Holder> onModelUnboundListener);
 
   HeaderModelBuilder onVisibilityStateChanged(
-      OnModelVisibilityStateChangedListener<HeaderModel_, Holder> p0);
+      OnModelVisibilityStateChangedListener<HeaderModel_, Holder> onModelVisibilityStateChangedListener);
 
   HeaderModelBuilder onVisibilityChanged(
-      OnModelVisibilityChangedListener<HeaderModel_, Holder> p0);
+      OnModelVisibilityChangedListener<HeaderModel_, Holder> onModelVisibilityChangedListener);
 
-  HeaderModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback p0);
+  HeaderModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
-  HeaderModelBuilder text(@StringRes int p0);
+  HeaderModelBuilder text(@StringRes int text);
 }

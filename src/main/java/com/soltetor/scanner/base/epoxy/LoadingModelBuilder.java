@@ -13,31 +13,31 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  * in one expression.
  */
 public interface LoadingModelBuilder {
-  LoadingModelBuilder id(long p0);
+  LoadingModelBuilder id(long id);
 
-  LoadingModelBuilder id(long p0, long p1);
+  LoadingModelBuilder id(long id1, long id2);
 
-  LoadingModelBuilder id(CharSequence p0);
+  LoadingModelBuilder id(CharSequence key);
 
-  LoadingModelBuilder id(CharSequence p0, long p1);
+  LoadingModelBuilder id(CharSequence key, long id);
 
-  LoadingModelBuilder id(CharSequence p0, CharSequence... p1);
+  LoadingModelBuilder id(CharSequence key, CharSequence... otherKeys);
 
-  LoadingModelBuilder id(Number... p0);
+  LoadingModelBuilder id(Number... ids);
 
-  LoadingModelBuilder layout(int p0);
+  LoadingModelBuilder layout(int layoutRes);
 
-  LoadingModelBuilder onBind(OnModelBoundListener<LoadingModel_, LoadingModel.Holder> p0);
+  LoadingModelBuilder onBind(OnModelBoundListener<LoadingModel_, LoadingModel.Holder> onModelBoundListener);
 
-  LoadingModelBuilder onUnbind(OnModelUnboundListener<LoadingModel_, LoadingModel.Holder> p0);
+  LoadingModelBuilder onUnbind(OnModelUnboundListener<LoadingModel_, LoadingModel.Holder> onModelUnboundListener);
 
   LoadingModelBuilder onVisibilityStateChanged(
-      OnModelVisibilityStateChangedListener<LoadingModel_, LoadingModel.Holder> p0);
+      OnModelVisibilityStateChangedListener<LoadingModel_, LoadingModel.Holder> onModelVisibilityStateChangedListener);
 
   LoadingModelBuilder onVisibilityChanged(
-      OnModelVisibilityChangedListener<LoadingModel_, LoadingModel.Holder> p0);
+      OnModelVisibilityChangedListener<LoadingModel_, LoadingModel.Holder> onModelVisibilityChangedListener);
 
-  LoadingModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback p0);
+  LoadingModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
-  LoadingModelBuilder text(@StringRes int p0);
+  LoadingModelBuilder text(@StringRes int text);
 }

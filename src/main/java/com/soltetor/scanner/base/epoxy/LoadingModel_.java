@@ -147,8 +147,8 @@ public class LoadingModel_ extends LoadingModel
   }
 
   @Override
-  public LoadingModel_ id(CharSequence key1, CharSequence... keys2) {
-    super.id(key1, keys2);
+  public LoadingModel_ id(CharSequence key1, CharSequence... otherKeys) {
+    super.id(key1, otherKeys);
     return this;
   }
 
