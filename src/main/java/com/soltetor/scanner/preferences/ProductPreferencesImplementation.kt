@@ -12,8 +12,8 @@ class ProductPreferencesImplementation @Inject constructor(private val sharedPre
     override val lastProductFetchAccountName: String
         get() = sharedPreferences.getString(KEY_LAST_FETCH_ACCOUNT_NAME, "").orEmpty()
 
-    override fun saveLastProductFetchAccountName(name: String) {
-        sharedPreferences.edit().putString(KEY_LAST_FETCH_ACCOUNT_NAME, name).apply()
+    override fun saveLastProductFetchAccountName(accountName: String) {
+        sharedPreferences.edit().putString(KEY_LAST_FETCH_ACCOUNT_NAME, accountName).apply()
     }
 
     override fun hasUserChangedSinceLastProductFetch(currentAccountName: String): Boolean {

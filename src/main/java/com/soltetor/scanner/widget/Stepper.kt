@@ -23,8 +23,8 @@ class Stepper @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    defResAttr: Int = R.style.App_Widget_Stepper
-) : LinearLayout(context, attrs, defStyleAttr, defResAttr) {
+    defStyleRes: Int = R.style.App_Widget_Stepper
+) : LinearLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     /**
      * Clamps into [minValue, maxValue]. The label, animation and listener are touched only when

@@ -192,6 +192,6 @@ class AppModule {
 
         // Requests for AccountAuthenticator receive the singleton SoltetorTokenAuthenticator.
         @Binds
-        fun bindAccountManager(authenticator: SoltetorTokenAuthenticator): AccountAuthenticator
+        fun bindAccountAuthenticator(authenticator: SoltetorTokenAuthenticator): AccountAuthenticator
     }
 }

@@ -19,14 +19,14 @@ class ViewModelFactory @Inject constructor(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // falls back to a binding registered for a subclass of the requested class
-        val key = creators[modelClass] ?: creators.entries.firstOrNull {
+        val creator = creators[modelClass] ?: creators.entries.firstOrNull {
             modelClass.isAssignableFrom(it.key)
         }?.value ?: throw IllegalArgumentException("unknown model class $modelClass")
         // T is erased, so the cast is unchecked here; the catch wraps exceptions thrown while the
         // provider builds the model.
         return try {
             @Suppress("UNCHECKED_CAST")
-            key.get() as T
+            creator.get() as T
         } catch (e: Exception) {
             throw IllegalStateException("Dagger Component could not be cast", e)
         }

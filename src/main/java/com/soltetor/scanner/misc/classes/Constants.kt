@@ -24,7 +24,7 @@ object Constants {
     /**
      * Case-insensitive match against the lowercase list; a null country is never allowed.
      */
-    internal fun isAllowedCountry(country: String?): Boolean = country?.toLowerCase(Locale.ROOT)?.let { allowedCountry ->
-        ALLOWED_COUNTRIES.contains(allowedCountry)
+    internal fun isAllowedCountry(country: String?): Boolean = country?.toLowerCase(Locale.ROOT)?.let { countryCode ->
+        ALLOWED_COUNTRIES.contains(countryCode)
     } == true
 }
