@@ -77,8 +77,8 @@ class Stepper @JvmOverloads constructor(
         inflate(context, R.layout.view_stepper, this)
         val array = context.obtainStyledAttributes(attrs, R.styleable.Stepper, 0, R.style.App_Widget_Stepper)
         // Missing attributes give a range of 0 to 1000.
-        minValue = array.getInt(1, 0)
-        maxValue = array.getInt(0, 1000)
+        minValue = array.getInt(R.styleable.Stepper_stepperMin, 0)
+        maxValue = array.getInt(R.styleable.Stepper_stepperMax, 1000)
 
         currentCount = minValue
         // Set explicitly because the setter skips the label when minValue equals the initial 0.

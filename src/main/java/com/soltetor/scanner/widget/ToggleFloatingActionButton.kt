@@ -21,8 +21,8 @@ class ToggleFloatingActionButton @JvmOverloads constructor(
         val array = context
             .obtainStyledAttributes(attrs, R.styleable.ToggleFloatingActionButton, 0, R.style.App_Widget_ToggleFloatingActionButton)
 
-        activeDrawable = array.getResourceId(0, 0)
-        inactiveDrawable = array.getResourceId(1, 0)
+        activeDrawable = array.getResourceId(R.styleable.ToggleFloatingActionButton_toggleActiveDrawable, 0)
+        inactiveDrawable = array.getResourceId(R.styleable.ToggleFloatingActionButton_toggleInactiveDrawable, 0)
         array.recycle()
 
         // The default false makes this run at once, showing the inactive image before the first
