@@ -2,6 +2,7 @@ package com.soltetor.scanner.preferences
 
 import android.content.SharedPreferences
 
+import com.soltetor.scanner.job.ProductLoadingJob
 import com.soltetor.scanner.networking.model.LegalProfile
 
 import java.util.Date
@@ -31,7 +32,7 @@ class UserPreferencesImplementation @Inject constructor(
         val diff = System.currentTimeMillis() - lastProductLoad
         // toHours truncates: 11h59m gives 11 and no reload, while exactly 12h reloads. A clock set
         // back gives negative hours and no reload.
-        return TimeUnit.MILLISECONDS.toHours(diff) >= 12
+        return TimeUnit.MILLISECONDS.toHours(diff) >= ProductLoadingJob.HOURS_TO_FORCE_PRODUCT_RELOAD
     }
 
     override var anonymousLegalProfile: LegalProfile

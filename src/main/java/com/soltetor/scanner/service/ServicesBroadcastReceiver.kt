@@ -37,15 +37,15 @@ class ServicesBroadcastReceiver : BroadcastReceiver() {
         AndroidInjection.inject(this, context)
         this.context = context
         when (intent.action) {
-            "at.norvatix.gdpr.SERVICES_CHANGED" -> {
+            GDPRPolicyManager.ACTION_SERVICES_CHANGED -> {
                 // A missing extra counts as services enabled.
-                val servicesEnabled = intent.getBooleanExtra("services_enabled", true)
+                val servicesEnabled = intent.getBooleanExtra(GDPRPolicyManager.EXTRA_SERVICES_ENABLED, true)
                 setServicesEnabled(servicesEnabled)
             }
-            "at.norvatix.gdpr.POLICY_ACCEPTED" -> {
+            GDPRPolicyManager.ACTION_POLICY_ACCEPTED -> {
                 // A missing timestamp gives 0, which logged-in users skip but anonymous users
                 // still store.
-                val timestamp = intent.getLongExtra("timestamp", 0L)
+                val timestamp = intent.getLongExtra(GDPRPolicyManager.EXTRA_TIMESTAMP, 0L)
                 sendUserUpdate(timestamp)
             }
         }

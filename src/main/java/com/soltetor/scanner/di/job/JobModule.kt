@@ -17,11 +17,11 @@ interface JobModule {
 
     @Binds
     @IntoMap
-    @StringKey("product_loading_daily_job")
+    @StringKey(ProductLoadingJob.TAG_DAILY)
     fun bindProductLoadingDailyJob(job: ProductLoadingJob.Daily): Job
 
     @Binds
     @IntoMap
-    @StringKey("product_loading_single_job")
+    @StringKey(ProductLoadingJob.TAG_SINGLE)
     fun bindProductLoadingSingleJob(job: ProductLoadingJob.Single): Job
 }
