@@ -12,6 +12,7 @@ import com.elvoria.auth.okhttp.RequestRetryAuthenticator
 import com.soltetor.auth.login.ApiAuthService
 import com.soltetor.auth.login.UserAuthenticationJsonAdapter
 import com.soltetor.auth.login.auth.UserAuthentication
+import com.soltetor.scanner.BuildConfig
 import com.soltetor.scanner.application.App
 import com.soltetor.scanner.di.job.JobModule
 import com.soltetor.scanner.di.viewmodel.ViewModelModule
@@ -109,7 +110,7 @@ class AppModule {
         authenticator: RequestRetryAuthenticator
     ): ApiService {
         val retrofitBuilder = Retrofit.Builder()
-                .baseUrl("https://api.example")
+                .baseUrl(BuildConfig.SERVER_API_URL)
                 .client(
                         okHttp.newBuilder()
                                 .connectTimeout(20, TimeUnit.SECONDS)
@@ -141,7 +142,7 @@ class AppModule {
         // Same timeouts as ApiService, but with no auth interceptor or authenticator, so these
         // requests carry no stored token and are not retried on 401.
         val retrofitBuilder = Retrofit.Builder()
-                .baseUrl("https://api.example")
+                .baseUrl(com.soltetor.auth.login.BuildConfig.AUTH_SERVER_URL)
                 .client(
                         okHttp.newBuilder()
                                 .connectTimeout(20, TimeUnit.SECONDS)
