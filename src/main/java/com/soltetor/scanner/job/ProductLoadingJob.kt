@@ -51,8 +51,7 @@ object ProductLoadingJob {
         // reload.
         val lastReloadHours = TimeUnit.MILLISECONDS.toHours(System.currentTimeMillis() - userPreferences.lastProductLoad)
         if (lastReloadHours >= HOURS_TO_FORCE_PRODUCT_RELOAD) {
-            val bundle = Bundle()
-            FirebaseAnalytics.getInstance(context).logEvent("dailyJob", bundle)
+            FirebaseAnalytics.getInstance(context).logEvent("dailyJob", Bundle())
             productLoader.load()
             // Block until loading finishes, treating a timeout as a failure
             val result = productLoader.state

@@ -29,7 +29,6 @@ class BadgeMenuItemActionProvider(context: Context) : ActionProvider(context) {
     private lateinit var vgBadge: ViewGroup
 
     override fun onCreateActionView(): View {
-        val context = context
         val view = View.inflate(context, R.layout.action_badged_shopping_cart, null)
         tvShoppingCartCount = view.findViewById<TextView>(R.id.tvShoppingCartCount)
         vgBadge = view.findViewById<ViewGroup>(R.id.vgBadge)

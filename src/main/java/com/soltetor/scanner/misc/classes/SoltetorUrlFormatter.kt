@@ -23,8 +23,7 @@ object SoltetorUrlFormatter {
             // urls without scheme, e.g. a bare host name
             val index = url.indexOf('/')
             val endIndex = if (index == -1) url.length else index
-            val servicePoint = url.substring(0, endIndex)
-            servicePoint.replace("www.", "")
+            url.substring(0, endIndex).replace("www.", "")
         }
     }
 }

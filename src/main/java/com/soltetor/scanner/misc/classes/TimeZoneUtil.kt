@@ -9,7 +9,6 @@ object TimeZoneUtil {
      */
     fun getTimeZone(): String {
         // Example id: "Europe/Vienna"; a custom offset zone gives e.g. "GMT+01:00".
-        val tz = Calendar.getInstance().timeZone
-        return tz.id
+        return Calendar.getInstance().timeZone.id
     }
 }

@@ -102,9 +102,7 @@ fun Context.showInputFieldDialog(
     editText.afterTextChangeEvents()
         .map { it.editable?.toString() ?: "" }
         .subscribe { content ->
-            val isValid = validate(content)
-            val positiveButtonView = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-            positiveButtonView.isEnabled = isValid
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled = validate(content)
         }
 }
 
