@@ -6,7 +6,6 @@ import android.content.Intent
 
 import at.norvatix.gdpr.GDPRPolicyManager
 
-import com.soltetor.scanner.application.App
 import com.soltetor.scanner.networking.SoltetorTokenAuthenticator
 import com.soltetor.scanner.networking.model.LegalProfile
 import com.soltetor.scanner.networking.services.ApiService
@@ -29,13 +28,10 @@ class ServicesBroadcastReceiver : BroadcastReceiver() {
     @Inject
     lateinit var oAuthAccountManager: SoltetorTokenAuthenticator
 
-    private lateinit var context: Context
-
     override fun onReceive(context: Context, intent: Intent) {
         // The system creates receivers, so the fields are injected here and must be set before any
         // branch below reads them.
         AndroidInjection.inject(this, context)
-        this.context = context
         when (intent.action) {
             GDPRPolicyManager.ACTION_SERVICES_CHANGED -> {
                 // A missing extra counts as services enabled.
@@ -65,8 +61,6 @@ class ServicesBroadcastReceiver : BroadcastReceiver() {
     }
 
     private fun updateUserProfile(legal: LegalProfile) {
-        val app = context.applicationContext as App
-
         if (oAuthAccountManager.isLoggedIn()) {
             // Nothing is sent or stored for a logged-in user unless an acceptance time is set.
             if (legal.legalAcceptedAt.time > 0) {
