@@ -163,8 +163,8 @@ class ScanViewModel @Inject constructor(
         }
     }
 
-    private fun updateScanTimestamp(productUid: String) {
-        updateProductInfoUseCase(productUid) {
+    private fun updateScanTimestamp(referenceNumber: String) {
+        updateProductInfoUseCase(referenceNumber) {
             it.scannedAt = Date()
         }
     }

@@ -14,7 +14,7 @@ import com.soltetor.storage.entity.InfoOrderProduct
 class HistoryController(
     private val context: Context,
     private val onItemClick: (uid: String) -> Unit,
-    private val onItemLongClick: (productId: String, section: HistorySection) -> Unit,
+    private val onItemLongClick: (referenceNumber: String, section: HistorySection) -> Unit,
     private val onOrderAmountChanged: (product: InfoOrderProduct, amount: Int) -> Unit,
     private val onRetryProductLoading: () -> Unit
 ) : EpoxyController() {

@@ -185,11 +185,11 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun showDeleteDialog(productUID: String, historySection: HistorySection) {
+    private fun showDeleteDialog(referenceNumber: String, historySection: HistorySection) {
         showOkCancelDialog(
             R.string.shoppingcart_dialog_delete_title,
             R.string.shoppingcart_dialog_delete_text,
-            { viewModel.deleteFromHistory(productUID, historySection) }
+            { viewModel.deleteFromHistory(referenceNumber, historySection) }
         )
     }
 

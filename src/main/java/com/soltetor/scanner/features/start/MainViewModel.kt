@@ -88,8 +88,8 @@ class MainViewModel @Inject constructor(
         updateProductOrderUseCase(product, amount)
     }
 
-    fun deleteFromHistory(productUid: String, section: HistorySection) {
-        updateProductInfoUseCase(productUid) { info ->
+    fun deleteFromHistory(referenceNumber: String, section: HistorySection) {
+        updateProductInfoUseCase(referenceNumber) { info ->
             when (section) {
                 HistorySection.SCANNED -> info.scannedAt = null
                 HistorySection.SEARCHED -> info.searchedAt = null
