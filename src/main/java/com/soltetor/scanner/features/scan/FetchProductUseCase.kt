@@ -9,13 +9,13 @@ import javax.inject.Inject
 class FetchProductUseCase @Inject constructor(
     private val productDao: ProductDao
 ) {
-    operator fun invoke(productReferenceNumber: String, isItemNumber: Boolean): Single<Product> {
+    operator fun invoke(number: String, isItemNumber: Boolean): Single<Product> {
         // The same string is looked up either as an item number or as a reference number,
         // depending only on the flag.
         return if (isItemNumber) {
-            productDao.findProductByItemNumber(productReferenceNumber)
+            productDao.findProductByItemNumber(number)
         } else {
-            productDao.findProductByReferenceNumber(productReferenceNumber)
+            productDao.findProductByReferenceNumber(number)
         }
             .subscribeOn(Schedulers.io())
     }

@@ -110,12 +110,12 @@ class ScanViewModel @Inject constructor(
      * With isItemNumber, items match on itemNumber (QR article numbers); otherwise they match on
      * referenceNumber (barcodes).
      */
-    private fun handleScannedProduct(barcode: String, isItemNumber: Boolean = false) {
+    private fun handleScannedProduct(number: String, isItemNumber: Boolean = false) {
         val position = scanItemList.indexOfFirst {
             if (isItemNumber) {
-                it is ScanProduct && it.product.itemNumber == barcode
+                it is ScanProduct && it.product.itemNumber == number
             } else {
-                it is ScanProduct && it.product.referenceNumber == barcode
+                it is ScanProduct && it.product.referenceNumber == number
             }
         }
 
@@ -123,7 +123,7 @@ class ScanViewModel @Inject constructor(
             // doOnSuccess runs after observeOn, so the list and subjects are updated on the main
             // thread. A scan of the same product that was answered first has added it already:
             // it is only scrolled to.
-            fetchProductUseCase(barcode, isItemNumber)
+            fetchProductUseCase(number, isItemNumber)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess { product ->
                     val added = scanItemList.firstOrNull { it is ScanProduct && it.product.uid == product.uid }
@@ -143,7 +143,7 @@ class ScanViewModel @Inject constructor(
                 .doOnError {
                     // Any fetch error, not only a missing product, shows the not-found state.
                     productNotFound += true
-                    Timber.d("PRODUCT NOT FOUND: $barcode")
+                    Timber.d("PRODUCT NOT FOUND: $number")
                 }
                 .subscribe({}, {})
         } else {
@@ -158,8 +158,8 @@ class ScanViewModel @Inject constructor(
 
     fun addToShoppingCart(product: Product) {
         // Each call raises the stored order count by one.
-        updateProductOrderUseCase(product) { scannedCount ->
-            scannedCount + 1
+        updateProductOrderUseCase(product) { amount ->
+            amount + 1
         }
     }
 
