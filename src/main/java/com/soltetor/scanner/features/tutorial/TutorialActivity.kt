@@ -59,10 +59,10 @@ class TutorialActivity : BaseActivity() {
         viewPager.addPageChangeListener {
             if (!userPreferences.hasTutorialShown()) {
                 // On the last page the skip action turns into a close action
-                val pagesSize = (viewPager.adapter?.count ?: 0) - 1
+                val lastPageIndex = (viewPager.adapter?.count ?: 0) - 1
                 // With five pages the last index is 4, so page 4 shows close and pages 0 to 3 show
                 // skip.
-                skipMenu?.title = getString(if (it == pagesSize) R.string.common_close else R.string.common_skip)
+                skipMenu?.title = getString(if (it == lastPageIndex) R.string.common_close else R.string.common_skip)
             }
         }
     }
