@@ -93,12 +93,12 @@ public class ScanProductNotFoundModel_ extends ScanProductNotFoundModel implemen
   }
 
   @Override
-  public void onVisibilityStateChanged(int visibilityState, Holder view) {
+  public void onVisibilityStateChanged(int visibilityState, Holder object) {
     // Here the listener runs before the base handling, which is the reverse of unbind().
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.onVisibilityStateChanged(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   /**
@@ -114,11 +114,11 @@ public class ScanProductNotFoundModel_ extends ScanProductNotFoundModel implemen
 
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Holder view) {
+      int visibleHeight, int visibleWidth, Holder object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   /**

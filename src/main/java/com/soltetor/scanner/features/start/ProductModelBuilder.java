@@ -42,9 +42,9 @@ public interface ProductModelBuilder {
 
   ProductModelBuilder layout(final int layoutRes);
 
-  ProductModelBuilder id(final CharSequence s, final long l);
+  ProductModelBuilder id(final CharSequence key, final long id);
 
-  ProductModelBuilder id(final CharSequence s, final CharSequence... charSequences);
+  ProductModelBuilder id(final CharSequence key1, final CharSequence... keys);
 
   ProductModelBuilder count(final int count);
 
