@@ -63,7 +63,6 @@ class ProductDetailViewModel @Inject constructor(
         productSubscription = productDao.getProductDetail(productUid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it }
             .subscribe(detailProduct::onNext, Timber::e)
     }
 

@@ -34,7 +34,6 @@ import com.vanniktech.rxpermission.Permission
 import com.vanniktech.rxpermission.RealRxPermission
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.subjects.Subject
 
 import kotlinx.android.synthetic.main.activity_scan.*
 
@@ -198,7 +197,7 @@ class ScanActivity : BaseActivity() {
         // Pushing false through the toggle makes the observer turn the torch off, so the flash
         // state starts off again after the camera is released.
         capture.onPause()
-        (toggleFlash.toggleState as Subject<Boolean>) += false
+        toggleFlash.toggleState += false
         super.onPause()
     }
 
