@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.ResultPoint
+import com.google.zxing.client.android.Intents
 import com.google.zxing.integration.android.IntentIntegrator
 import com.soltetor.scanner.R
 import com.soltetor.scanner.base.BaseActivity
@@ -104,8 +105,8 @@ class ScanActivity : BaseActivity() {
         // The decode formats are one-dimensional barcodes plus QR codes; other formats are not
         // reported to the callback.
         val integrator = IntentIntegrator(this)
-            .addExtra("SCAN_TYPE", 2)
-            .setDesiredBarcodeFormats(IntentIntegrator.ONE_D_CODE_TYPES + "QR_CODE")
+            .addExtra(Intents.Scan.SCAN_TYPE, Intents.Scan.MIXED_SCAN)
+            .setDesiredBarcodeFormats(IntentIntegrator.ONE_D_CODE_TYPES + IntentIntegrator.QR_CODE)
         // the intent is never started, it only configures the capture manager
         val intent = integrator.createScanIntent()
 
