@@ -152,13 +152,11 @@ class MainActivity : BaseActivity() {
         // A zero acceptance value gets the accept dialog. The update dialog is only checked
         // otherwise, so the two never show together.
         if (GDPRPolicyManager.instance().policyAccepted == 0L) {
-            val policyAcceptDialog =
-                PolicyAcceptDialogFragment.newInstance(R.style.App_Widget_AlertDialog)
-            policyAcceptDialog.show(supportFragmentManager)
+            PolicyAcceptDialogFragment.newInstance(R.style.App_Widget_AlertDialog)
+                .show(supportFragmentManager)
         } else if (GDPRPolicyManager.instance().shouldShowPolicy()) {
-            val policyUpdateDialog =
-                PolicyUpdateDialogFragment.newInstance(R.style.App_Widget_AlertDialog)
-            policyUpdateDialog.show(supportFragmentManager)
+            PolicyUpdateDialogFragment.newInstance(R.style.App_Widget_AlertDialog)
+                .show(supportFragmentManager)
         }
 
         Timber.d("ProductFetch: ${oAuthAccountManager.account?.name}")
