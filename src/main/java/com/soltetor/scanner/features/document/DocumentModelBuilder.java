@@ -17,35 +17,35 @@ import kotlin.jvm.functions.Function0;
 public interface DocumentModelBuilder {
   DocumentModelBuilder id(long id);
 
-  DocumentModelBuilder id(Number... arg0);
+  DocumentModelBuilder id(Number... ids);
 
-  DocumentModelBuilder id(long arg0, long arg1);
+  DocumentModelBuilder id(long id1, long id2);
 
-  DocumentModelBuilder id(CharSequence arg0);
+  DocumentModelBuilder id(CharSequence key);
 
-  DocumentModelBuilder id(CharSequence arg0, CharSequence... arg1);
+  DocumentModelBuilder id(CharSequence key, CharSequence... otherKeys);
 
-  DocumentModelBuilder id(CharSequence arg0, long arg1);
+  DocumentModelBuilder id(CharSequence key, long id);
 
-  DocumentModelBuilder layout(int arg0);
+  DocumentModelBuilder layout(int layoutRes);
 
   /**
    * The listener types are fixed to DocumentModel_ and its Holder, so callbacks receive the
    * concrete model without a cast.
    */
   DocumentModelBuilder onBind(
-      OnModelBoundListener<DocumentModel_, com.soltetor.scanner.base.epoxy.Holder> arg0);
+      OnModelBoundListener<DocumentModel_, com.soltetor.scanner.base.epoxy.Holder> listener);
 
   DocumentModelBuilder onUnbind(
-      OnModelUnboundListener<DocumentModel_, com.soltetor.scanner.base.epoxy.Holder> arg0);
+      OnModelUnboundListener<DocumentModel_, com.soltetor.scanner.base.epoxy.Holder> listener);
 
   DocumentModelBuilder onVisibilityChanged(
-      OnModelVisibilityChangedListener<DocumentModel_, com.soltetor.scanner.base.epoxy.Holder> arg0);
+      OnModelVisibilityChangedListener<DocumentModel_, com.soltetor.scanner.base.epoxy.Holder> listener);
 
   DocumentModelBuilder onVisibilityStateChanged(
-      OnModelVisibilityStateChangedListener<DocumentModel_, com.soltetor.scanner.base.epoxy.Holder> arg0);
+      OnModelVisibilityStateChangedListener<DocumentModel_, com.soltetor.scanner.base.epoxy.Holder> listener);
 
-  DocumentModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback arg0);
+  DocumentModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
   DocumentModelBuilder language(String language);
 

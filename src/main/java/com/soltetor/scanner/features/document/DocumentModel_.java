@@ -159,32 +159,32 @@ public class DocumentModel_ extends DocumentModel implements GeneratedModel<Hold
   }
 
   @Override
-  public DocumentModel_ id(Number... arg0) {
-    super.id(arg0);
+  public DocumentModel_ id(Number... ids) {
+    super.id(ids);
     return this;
   }
 
   @Override
-  public DocumentModel_ id(long arg0, long arg1) {
-    super.id(arg0, arg1);
+  public DocumentModel_ id(long id1, long id2) {
+    super.id(id1, id2);
     return this;
   }
 
   @Override
-  public DocumentModel_ id(CharSequence arg0) {
-    super.id(arg0);
+  public DocumentModel_ id(CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
-  public DocumentModel_ id(CharSequence arg0, CharSequence... arg1) {
-    super.id(arg0, arg1);
+  public DocumentModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public DocumentModel_ id(CharSequence arg0, long arg1) {
-    super.id(arg0, arg1);
+  public DocumentModel_ id(CharSequence key, long id) {
+    super.id(key, id);
     return this;
   }
 
