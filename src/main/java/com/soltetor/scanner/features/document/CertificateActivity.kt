@@ -157,7 +157,7 @@ class CertificateActivity : BaseActivity() {
   }
 
   private val onDownloadComplete = object : BroadcastReceiver() {
-    override fun onReceive(ctxt: Context, intent: Intent) {
+    override fun onReceive(context: Context, intent: Intent) {
       val action = intent.action
       // The broadcast's download, with the action it was started for; a download of no running
       // startDownload is ignored.
@@ -171,11 +171,11 @@ class CertificateActivity : BaseActivity() {
         // check status of the download
         val downloadManagerQuery = DownloadManager.Query()
         downloadManagerQuery.setFilterById(downloadId)
-        val c: Cursor = downloadManager.query(downloadManagerQuery)
+        val cursor: Cursor = downloadManager.query(downloadManagerQuery)
 
         // An empty cursor, or any status other than successful or failed, is ignored.
-        if (c.moveToFirst() && c.count > 0) {
-          when (c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
+        if (cursor.moveToFirst() && cursor.count > 0) {
+          when (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
             DownloadManager.STATUS_SUCCESSFUL -> {
               // start downloaded/cached file
               ShowDownloadedFile.openDownloadedAttachment(
@@ -191,7 +191,7 @@ class CertificateActivity : BaseActivity() {
             }
           }
         }
-        c.close()
+        cursor.close()
       }
     }
   }

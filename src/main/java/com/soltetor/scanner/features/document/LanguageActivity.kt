@@ -83,7 +83,7 @@ class LanguageActivity : BaseActivity() {
 
             // The listener is replaced on each selection change, so Open always uses the latest
             // one. Until the first selection the button has no listener.
-            viewModel.selectedUrl().observe { documentType ->
+            viewModel.selectedUrl().observe { selectedDocument ->
                 btnOpen.setOnClickListener {
                     // Passes every document of the chosen language, not only the one row shown for
                     // it.
@@ -92,7 +92,7 @@ class LanguageActivity : BaseActivity() {
                             this,
                             intent.getStringExtra(EXTRA_DOCUMENT_TYPE)!!,
                             documentDownloadTitle,
-                            documents.filter { it.language == documentType.language }
+                            documents.filter { it.language == selectedDocument.language }
                         )
                     )
                 }
