@@ -107,7 +107,7 @@ class CertificateActivity : BaseActivity() {
     }
 
     // A row counts as selected only when both URL and language match the current selection.
-    viewModel.selectedUrl()
+    viewModel.selectedDocument()
         .map { current -> documents.map { document -> document to (document.url == current.url && document.language == current.language) } }
         .observe {
           controller.documents = it
@@ -117,7 +117,7 @@ class CertificateActivity : BaseActivity() {
 
     // Buttons match on URL alone. Their listeners are replaced on every emission so each click
     // uses the current URL.
-    viewModel.selectedUrl().observe {
+    viewModel.selectedDocument().observe {
       val url = documents.firstOrNull { doc -> doc.url == it.url }?.url
       findViewById<MaterialButton>(R.id.btnOpen).isEnabled = url != null
       findViewById<MaterialButton>(R.id.btnOpen).setOnClickListener {

@@ -11,11 +11,11 @@ class DocumentViewModel @Inject constructor() : ViewModel() {
      * BehaviorSubject replays the latest selection to each new subscriber; nothing is emitted
      * before the first selection.
      */
-    private val selectedUrl: BehaviorSubject<DocumentLanguage> = BehaviorSubject.create()
+    private val selectedDocument: BehaviorSubject<DocumentLanguage> = BehaviorSubject.create()
 
-    fun selectedUrl(): Observable<DocumentLanguage> = selectedUrl.observeOn(AndroidSchedulers.mainThread())
+    fun selectedDocument(): Observable<DocumentLanguage> = selectedDocument.observeOn(AndroidSchedulers.mainThread())
 
     fun selectDocumentWithUrl(documentLanguage: DocumentLanguage) {
-        selectedUrl.onNext(documentLanguage)
+        selectedDocument.onNext(documentLanguage)
     }
 }

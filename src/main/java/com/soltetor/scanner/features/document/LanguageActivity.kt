@@ -73,7 +73,7 @@ class LanguageActivity : BaseActivity() {
             documentList.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
 
             // A row counts as selected only if both url and language match the current selection.
-            viewModel.selectedUrl().map { selected ->
+            viewModel.selectedDocument().map { selected ->
                 documentsDistinct.map { Pair(it, it.url == selected.url && it.language == selected.language) }
             }.observe {
                 controller.documents = it
@@ -83,7 +83,7 @@ class LanguageActivity : BaseActivity() {
 
             // The listener is replaced on each selection change, so Open always uses the latest
             // one. Until the first selection the button has no listener.
-            viewModel.selectedUrl().observe { selectedDocument ->
+            viewModel.selectedDocument().observe { selectedDocument ->
                 btnOpen.setOnClickListener {
                     // Passes every document of the chosen language, not only the one row shown for
                     // it.
