@@ -116,7 +116,7 @@ class LoginActivity : BaseActivity() {
     private fun setupInputValidation() {
 
         //RX input validation - emits whether etEmail holds a valid e-mail address
-        val etEmail_ = etEmail.textChanges()
+        val emailValidator = etEmail.textChanges()
             .skipInitialValue()
             .map { it.toString() }
             .map { Patterns.EMAIL_ADDRESS.matcher(it).matches() }
@@ -129,14 +129,14 @@ class LoginActivity : BaseActivity() {
                 it
             }
 
-        val etPassword_ = etPassword.textChanges()
+        val passwordValidator = etPassword.textChanges()
             .skipInitialValue()
             .map { it.toString() }
             .map { it.isNotEmpty() }
 
         // Emits only after both fields have changed at least once. Until then the button keeps its
         // layout state.
-        Observable.combineLatest(etEmail_, etPassword_, BiFunction<Boolean, Boolean, Boolean> { x, y -> x && y })
+        Observable.combineLatest(emailValidator, passwordValidator, BiFunction<Boolean, Boolean, Boolean> { x, y -> x && y })
             .distinctUntilChanged()
             .subscribe { btLogin.isEnabled = it }
 

@@ -51,13 +51,13 @@ class LoginActivityViewModel @Inject constructor(
                     response to it
                 }
             }
-            .map { (it, profile) ->
+            .map { (response, profile) ->
                 val profileJsonString = moshi.adapter(Profile::class.java).toJson(profile)
                 // The account is stored only after both the token request and the profile fetch
                 // have succeeded.
                 oAuthAccountManager.login(
                     email,
-                    TokenPair(it.accessToken, it.refreshToken),
+                    TokenPair(response.accessToken, response.refreshToken),
                     AccountData.with(KEY_PROFILE_JSON, profileJsonString)
                 )
                 // A profile with no acceptance date records 0L as the accepted time.

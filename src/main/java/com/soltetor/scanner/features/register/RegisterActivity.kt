@@ -207,7 +207,7 @@ class RegisterActivity : BaseActivity() {
 
         // The listener is removed when the subscription is disposed. startWith(false) gives
         // combineLatest a value before the switch is first toggled.
-        val polValidator = Observable.create<Boolean> {
+        val policyValidator = Observable.create<Boolean> {
             swAcceptPolicy.setOnCheckedChangeListener { _, isChecked -> it.onNext(isChecked) }
             it.setDisposable(Disposables.fromAction { swAcceptPolicy.setOnCheckedChangeListener(null) })
         }.startWith(false)
@@ -215,7 +215,7 @@ class RegisterActivity : BaseActivity() {
         // The list form passes an array, hence the cast of each element to Boolean.
         // distinctUntilChanged only updates the button when validity flips.
         Observable
-                .combineLatest<Boolean, Boolean>(listOf(emailValidator, passwordValidator, firstNameValidator, lastNameValidator, customerNumberValidator, polValidator), { it.all { b -> b as Boolean } })
+                .combineLatest<Boolean, Boolean>(listOf(emailValidator, passwordValidator, firstNameValidator, lastNameValidator, customerNumberValidator, policyValidator), { it.all { b -> b as Boolean } })
                 .distinctUntilChanged()
                 .subscribe { valid ->
                     btRegister.isEnabled = valid
