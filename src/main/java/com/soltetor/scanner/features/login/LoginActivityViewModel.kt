@@ -85,8 +85,7 @@ class LoginActivityViewModel @Inject constructor(
                 // HTTP 403 maps to organisation not allowed, 422 to invalid credentials and any
                 // other code to a generic error. Any non-HTTP failure is reported as no
                 // connection.
-                val message = getErrorMessage(it)
-                loginStatus.onNext(Resource.Error(message))
+                loginStatus.onNext(Resource.Error(getErrorMessage(it)))
             })
     }
 

@@ -16,8 +16,7 @@ class LoginChoiceBottomSheetDialog(context: Context) : BottomSheetDialog(context
         setContentView(view)
         // BottomSheetDialog wraps the content in its own sheet container. The behavior belongs to
         // that parent, so it can only be read after setContentView.
-        val parentView = view.parent as View
-        val bottomSheetBehavior = BottomSheetBehavior.from(parentView)
+        val bottomSheetBehavior = BottomSheetBehavior.from(view.parent as View)
 
         view.findViewById<TextView>(R.id.tvNewCustomer).setOnClickListener {
             A3Intent.openBrowserActivity(context, context.getString(R.string.config_customer_shop_url))

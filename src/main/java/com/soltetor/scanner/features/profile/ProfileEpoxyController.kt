@@ -100,9 +100,7 @@ class ProfileEpoxyController(
             // this is the way of getting locale from 2 letter ISO-3166-alpha2
             loc.displayCountry // This return the string country name
         } else {
-            val emptyValueText = context.getString(R.string.info_last_product_update_placeholder)
-
-            emptyValueText
+            context.getString(R.string.info_last_product_update_placeholder)
         }
     }
 }

@@ -95,8 +95,7 @@ class RegisterActivityViewModel @Inject constructor(
                     if (it is HttpException && it.code() == 466) {
                         loadServiceOrganisations(registerRequest.countryCode)
                     } else {
-                        val msg = getErrorMessage(it)
-                        registerStatus.onNext(Resource.Error(msg))
+                        registerStatus.onNext(Resource.Error(getErrorMessage(it)))
                     }
                 }
             )

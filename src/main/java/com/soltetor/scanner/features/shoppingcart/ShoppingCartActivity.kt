@@ -71,8 +71,7 @@ class ShoppingCartActivity : BaseActivity() {
                         }
                 )
             } else {
-                val loginChoiceBottomSheetDialog = LoginChoiceBottomSheetDialog(this)
-                loginChoiceBottomSheetDialog.show();
+                LoginChoiceBottomSheetDialog(this).show()
             }
         }
 
