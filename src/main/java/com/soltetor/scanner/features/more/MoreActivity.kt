@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import at.norvatix.recyclerview.decorations.A3SeparatorDecoration
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
+import com.soltetor.scanner.BuildConfig
 import com.soltetor.scanner.R
 import com.soltetor.scanner.base.BaseActivity
 import com.soltetor.scanner.base.data.Resource
@@ -53,7 +54,7 @@ class MoreActivity : BaseActivity() {
 
         initLastSync()
 
-        findViewById<TextView>(R.id.tvVersion).text = "V1.6.1 (334)"
+        findViewById<TextView>(R.id.tvVersion).text = "${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})"
     }
 
     private fun initLastSync() {
