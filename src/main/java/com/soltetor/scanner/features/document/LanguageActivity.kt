@@ -12,6 +12,7 @@ import com.soltetor.scanner.R
 import com.soltetor.scanner.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_document.*
 import java.text.Collator
+import java.util.Locale
 
 class LanguageActivity : BaseActivity() {
 
@@ -109,3 +110,9 @@ class LanguageActivity : BaseActivity() {
 
     // endregion
 }
+
+/**
+ * Names the language code in the default locale, e.g. "de" becomes "German" under English.
+ */
+fun DocumentLanguage.localizedLanguageName(): String =
+    Locale(language).getDisplayName(Locale.getDefault())
