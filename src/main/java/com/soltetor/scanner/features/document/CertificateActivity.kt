@@ -54,8 +54,8 @@ class CertificateActivity : BaseActivity() {
 
   private lateinit var downloadManager: DownloadManager
   /**
-   * Set on every enqueue. The completion handler opens this ID, not the ID carried by the
-   * broadcast.
+   * Set on every enqueue: the ID of the latest download, under which its action is kept. The
+   * completion handler opens the ID carried by the broadcast.
    */
   private var lastDownloadID: Long = 0
   private lateinit var viewModel: DocumentViewModel
