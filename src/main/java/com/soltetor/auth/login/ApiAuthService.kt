@@ -1,5 +1,3 @@
-@file:JvmName("ApiAuthServiceKt")
-
 package com.soltetor.auth.login
 
 import com.soltetor.auth.login.auth.AuthToken

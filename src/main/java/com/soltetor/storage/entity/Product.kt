@@ -1,5 +1,3 @@
-@file:JvmName("ProductKt")
-
 package com.soltetor.storage.entity
 
 import androidx.room.Entity
